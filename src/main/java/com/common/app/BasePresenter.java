@@ -1,0 +1,6 @@
+package com.common.app;
+
+// 业务层处理逻辑
+public class BasePresenter {
+
+}

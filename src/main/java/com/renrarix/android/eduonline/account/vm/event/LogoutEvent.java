@@ -1,0 +1,7 @@
+package com.renrarix.android.eduonline.account.vm.event;
+
+/**
+ * Event with no fields; the type alone marks a logout.
+ */
+public class LogoutEvent {
+}

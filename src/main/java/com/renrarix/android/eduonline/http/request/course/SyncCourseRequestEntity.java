@@ -1,0 +1,48 @@
+package com.renrarix.android.eduonline.http.request.course;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import util.base.JsonParser;
+
+/**
+ * Body for syncing a course; it carries only the course id.
+ */
+public class SyncCourseRequestEntity implements JsonParser
+{
+	private String courseId = "";
+
+	public SyncCourseRequestEntity(String courseId)
+	{
+		this.courseId = courseId;
+	}
+
+	@Override
+	public Object toObject()
+	{
+		JSONObject json = new JSONObject();
+
+		try
+		{
+			json.put("courseId", courseId);
+		}
+		catch(JSONException e)
+		{
+			e.printStackTrace();
+		}
+
+		return json;
+	}
+
+	/**
+	 * A missing or null courseId keeps the current value.
+	 */
+	@Override
+	public void parseJsonString(String jsonString) throws JSONException
+	{
+		JSONObject json = new JSONObject(jsonString);
+
+		if(!json.isNull("courseId"))
+			courseId = json.getString("courseId");
+	}
+}

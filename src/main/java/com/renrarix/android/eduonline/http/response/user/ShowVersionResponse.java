@@ -1,0 +1,29 @@
+package com.renrarix.android.eduonline.http.response.user;
+
+import android.content.Context;
+
+import com.renrarix.android.eduonline.http.response.EOHttpResponse;
+
+import util.base.JsonEntity;
+
+/**
+ * 检查升级Response
+ *
+ */
+public class ShowVersionResponse extends EOHttpResponse
+{
+
+	/**
+	 * 创建一个ShowVersionResponse对象
+	 * 
+	 * @param context 上下文
+	 * 
+	 */
+	public ShowVersionResponse(Context context,Class<? extends JsonEntity> classObject)
+	{
+		// All parsing and storage come from EOHttpResponse; the parsed result takes the type of
+		// classObject.
+		super(context,classObject);
+	}
+
+}

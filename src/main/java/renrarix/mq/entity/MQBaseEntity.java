@@ -1,0 +1,5 @@
+package renrarix.mq.entity;
+
+public class MQBaseEntity {
+
+}

@@ -1,0 +1,7 @@
+package renrarix.mq.socket;
+
+public enum SocketChannelClientStatus {
+    IDLE,
+    CONNECTING,
+    CONNECTED
+}

@@ -1,0 +1,9 @@
+package renrarix.mq.socket;
+
+public interface SocketChannelListener {
+    void connected();
+
+    void disconnected();
+
+    void receive(String tag, byte[] data);
+}
