@@ -132,6 +132,13 @@ public class FileUtil {
     }
 
     /**
+     * 文件名: the last part of the path, after its last separator
+     */
+    public static String getFileName(String path) {
+        return new File(path).getName();
+    }
+
+    /**
      * 复制文件
      */
     public static void copyFile(String sourcePath, String targetPath) throws IOException {

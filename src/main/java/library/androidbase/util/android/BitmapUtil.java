@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import library.androidbase.util.java.FileUtil;
+import com.base.java.FileUtil;
 
 public class BitmapUtil {
 	//保存图片到文件

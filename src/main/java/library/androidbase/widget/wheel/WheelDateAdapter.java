@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import library.androidbase.R;
-import library.androidbase.util.java.TimeUtil;
+import com.base.java.TimeUtil;
 
 /**
  * Wheel adapter of end - start + 1 consecutive days counted from timestamp; start and end set only

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import library.androidbase.app.ToastUtil;
 import library.androidbase.util.android.LogUtil;
-import library.androidbase.util.java.FileUtil;
+import com.base.java.FileUtil;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;

@@ -49,7 +49,7 @@ import library.androidbase.util.android.BitmapUtil;
 import library.androidbase.util.android.MobilePhoneUtil;
 import library.androidbase.util.android.ScreenDisplayModel;
 import library.androidbase.util.android.SystemUIUtil;
-import library.androidbase.util.java.FileUtil;
+import com.base.java.FileUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -26,7 +26,7 @@ import java.io.IOException;
 import library.androidbase.app.ToastUtil;
 import library.androidbase.app.ViewEventUtil;
 import library.androidbase.util.android.ScreenDisplayModel;
-import library.androidbase.util.java.FileUtil;
+import com.base.java.FileUtil;
 
 /**
  * Crop screen: loads the image at EXTRA_PATH, lets the user drag a crop frame, and returns the

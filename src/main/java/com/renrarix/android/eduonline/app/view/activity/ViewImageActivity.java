@@ -20,7 +20,7 @@ import java.util.List;
 import library.androidbase.app.ViewEventUtil;
 import library.androidbase.util.android.ScreenDisplayModel;
 import library.androidbase.util.android.SystemUIUtil;
-import library.androidbase.util.java.FileUtil;
+import com.base.java.FileUtil;
 import library.androidbase.widget.LoopView;
 
 /**

@@ -22,7 +22,7 @@ import java.util.List;
 
 import library.androidbase.app.CustomOnClickListener;
 import library.androidbase.app.ViewEventUtil;
-import library.androidbase.util.java.FileUtil;
+import com.base.java.FileUtil;
 
 /**
  * List adapter for albums; each row is data-bound to one Album and uses this adapter as its click

@@ -24,7 +24,7 @@ import java.util.Map;
 import library.androidbase.app.CustomOnClickListener;
 import library.androidbase.app.ViewEventUtil;
 import library.androidbase.util.android.SystemUIUtil;
-import library.androidbase.util.java.FileUtil;
+import com.base.java.FileUtil;
 import library.androidbase.util.java.StringUtil;
 
 /**

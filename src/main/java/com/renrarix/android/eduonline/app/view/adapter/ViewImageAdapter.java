@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.androidbase.util.java.FileUtil;
+import com.base.java.FileUtil;
 import library.androidbase.widget.DragImageView;
 import library.androidbase.widget.LoopView;
 

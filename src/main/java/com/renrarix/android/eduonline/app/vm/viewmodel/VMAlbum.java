@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import library.androidbase.util.java.FileUtil;
+import com.base.java.FileUtil;
 
 /**
  * Loads device images grouped into albums by bucket display name; the result is published on the

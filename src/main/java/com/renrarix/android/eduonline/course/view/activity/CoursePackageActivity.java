@@ -47,7 +47,7 @@ import library.androidbase.app.ToastUtil;
 import library.androidbase.app.ViewEventUtil;
 import library.androidbase.util.android.ScreenDisplayModel;
 import library.androidbase.util.android.SystemUIUtil;
-import library.androidbase.util.java.TimeUtil;
+import com.base.java.TimeUtil;
 import library.androidbase.widget.ptrllv.PullToRefreshListView;
 import library.androidbase.widget.ptrllv.PullToRefreshListView.RefreshListener;
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.androidbase.app.CustomOnClickListener;
-import library.androidbase.util.java.TimeUtil;
+import com.base.java.TimeUtil;
 
 /**
  * List adapter for course packages; each row opens the package detail screen on tap.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import library.androidbase.app.CustomOnClickListener;
-import library.androidbase.util.java.TimeUtil;
+import com.base.java.TimeUtil;
 
 /**
  * List adapter for the courses inside one package, with a button whose look depends on course type

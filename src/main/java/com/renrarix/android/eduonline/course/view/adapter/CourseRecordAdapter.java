@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 import library.androidbase.app.CustomOnClickListener;
-import library.androidbase.util.java.TimeUtil;
+import com.base.java.TimeUtil;
 
 /**
  * List adapter for course records; each row is one button labelled with its index and time span.

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.List;
 
 import library.androidbase.app.CustomOnClickListener;
-import library.androidbase.util.java.TimeUtil;
+import com.base.java.TimeUtil;
 
 /**
  * List adapter for upcoming courses; the enter button forwards the course to the custom listener.

@@ -51,7 +51,7 @@ import library.androidbase.app.CustomOnClickListener;
 import library.androidbase.app.ToastUtil;
 import library.androidbase.app.ViewEventUtil;
 import library.androidbase.util.java.FileTypeUtil;
-import library.androidbase.util.java.FileUtil;
+import com.base.java.FileUtil;
 import library.androidbase.util.java.StringUtil;
 import library.androidbase.widget.ptrllv.PullToRefreshListView;
 
