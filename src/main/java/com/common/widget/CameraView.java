@@ -130,9 +130,8 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         this.holder = holder;
-        // Always opens the back camera here, even when facingBack was false before the surface was
-        // recreated.
-        camera = getCameraInstance(true);
+        // Opens the camera facing the way last chosen, so a recreated surface keeps it.
+        camera = getCameraInstance(facingBack);
         startCamera();
     }
 
@@ -158,9 +157,8 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
             // 默认后置摄像头
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             int numberOfCameras = Camera.getNumberOfCameras();
-            // The loop does not stop at a match, so each camera facing the requested way is opened
-            // and the last one is kept.
-            for (int i = 0; i < numberOfCameras; i++) {
+            // Stops at the first camera facing the requested way.
+            for (int i = 0; i < numberOfCameras && camera == null; i++) {
                 Camera.getCameraInfo(i, cameraInfo);
                 if (isBack) {
                     if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {

@@ -37,4 +37,13 @@ public class ApplicationUtil {
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
+
+    /**
+     * Hides the soft keyboard; with no view (nothing focused) it goes by the activity's window.
+     */
+    public static void hideSoftInput(Activity activity, View view) {
+        View tokenView = view != null ? view : activity.getWindow().getDecorView();
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(tokenView.getWindowToken(), 0);
+    }
 }

@@ -3,12 +3,14 @@ package library.androidbase.util.android;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 
 import com.base.java.FileUtil;
@@ -35,6 +37,14 @@ public class MobilePhoneUtil {
         intent.setDataAndType(getUri(context, new File(path)), "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
+    }
+
+    /**
+     * Copies the image at path to albumPath and has the media scanner add it to the gallery.
+     */
+    public static void saveImageToAlbum(Context context, String path, String albumPath) throws IOException {
+        FileUtil.saveFile(albumPath, new FileInputStream(path));
+        MediaScannerConnection.scanFile(context, new String[]{albumPath}, null, null);
     }
 
     private static Uri getUri(Context context, File file) {

@@ -25,4 +25,12 @@ public class SharedPreferencesUtil {
     public static void setInt(Context context, String key, int value) {
         getSharedPreferences(context).edit().putInt(key, value).commit();
     }
+
+    public static long getLong(Context context, String key, long defValue) {
+        return getSharedPreferences(context).getLong(key, defValue);
+    }
+
+    public static void setLong(Context context, String key, long value) {
+        getSharedPreferences(context).edit().putLong(key, value).commit();
+    }
 }

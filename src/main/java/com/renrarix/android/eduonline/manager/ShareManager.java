@@ -3,7 +3,7 @@ package com.renrarix.android.eduonline.manager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.base.android.SharedPreferencesUtil;
+import library.androidbase.util.android.SharedPreferencesUtil;
 
 /**
  * Static accessors for app preferences; each key string below must stay the same or stored values

@@ -10,8 +10,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.base.android.ScreenDisplayModel;
-import com.base.android.WindowUIUtil;
+import library.androidbase.util.android.ScreenDisplayModel;
+import library.androidbase.util.android.WindowUIUtil;
 import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.databinding.AppActivityVideoPlayBinding;
 import com.renrarix.android.eduonline.vm.app.viewmodel.VMWebView;

@@ -9,8 +9,8 @@ import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
-import com.base.android.ScreenDisplayModel;
-import com.base.android.SystemUIUtil;
+import library.androidbase.util.android.ScreenDisplayModel;
+import library.androidbase.util.android.SystemUIUtil;
 import com.base.java.FileUtil;
 import com.common.app.ViewEventUtil;
 import com.common.widget.LoopView;

@@ -13,8 +13,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.base.android.ScreenDisplayModel;
-import com.base.android.SystemUIUtil;
+import library.androidbase.util.android.ScreenDisplayModel;
+import library.androidbase.util.android.SystemUIUtil;
 import com.common.app.ToastUtil;
 import com.common.app.ViewEventUtil;
 import com.renrarix.android.eduonline.R;

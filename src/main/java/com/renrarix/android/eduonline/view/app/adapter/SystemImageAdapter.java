@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.base.android.SystemUIUtil;
+import library.androidbase.util.android.SystemUIUtil;
 import com.base.java.FileUtil;
-import com.base.java.StringUtil;
+import library.androidbase.util.java.StringUtil;
 import com.bumptech.glide.Glide;
 import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.databinding.AppItemSystemImageBinding;

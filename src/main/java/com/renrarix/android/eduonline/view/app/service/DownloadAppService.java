@@ -9,9 +9,9 @@ import android.os.IBinder;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import com.base.android.ApplicationUtil;
-import com.base.android.MobilePhoneUtil;
-import com.base.android.NotificationUtil;
+import library.androidbase.util.android.ApplicationUtil;
+import library.androidbase.util.android.MobilePhoneUtil;
+import library.androidbase.util.android.NotificationUtil;
 import com.common.app.ToastUtil;
 import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.vm.app.download.Downloader;

@@ -8,8 +8,8 @@ import android.graphics.RectF;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.base.android.ApplicationUtil;
-import com.base.android.BitmapUtil;
+import library.androidbase.util.android.ApplicationUtil;
+import library.androidbase.util.android.BitmapUtil;
 
 import java.io.IOException;
 

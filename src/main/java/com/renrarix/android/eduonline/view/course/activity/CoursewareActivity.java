@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.base.android.ScreenDisplayModel;
-import com.base.android.SystemUIUtil;
+import library.androidbase.util.android.ScreenDisplayModel;
+import library.androidbase.util.android.SystemUIUtil;
 import com.common.app.BaseActivity;
 import com.common.app.ViewEventUtil;
 import com.common.widget.ptrllv.PullToRefreshListView;

@@ -7,10 +7,10 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.base.android.ApplicationUtil;
-import com.base.android.ScreenDisplayModel;
-import com.base.android.SystemUIUtil;
-import com.base.java.StringUtil;
+import library.androidbase.util.android.ApplicationUtil;
+import library.androidbase.util.android.ScreenDisplayModel;
+import library.androidbase.util.android.SystemUIUtil;
+import library.androidbase.util.java.StringUtil;
 import com.common.app.ToastUtil;
 import com.common.app.ViewEventUtil;
 import com.common.widget.ptrllv.PullToRefreshListView;

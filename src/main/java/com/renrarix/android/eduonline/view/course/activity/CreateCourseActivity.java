@@ -11,10 +11,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.base.android.ApplicationUtil;
-import com.base.android.ScreenDisplayModel;
-import com.base.android.SystemUIUtil;
-import com.base.java.StringUtil;
+import library.androidbase.util.android.ApplicationUtil;
+import library.androidbase.util.android.ScreenDisplayModel;
+import library.androidbase.util.android.SystemUIUtil;
+import library.androidbase.util.java.StringUtil;
 import com.base.java.TimeUtil;
 import com.common.app.ToastUtil;
 import com.common.app.ViewEventUtil;

@@ -6,8 +6,8 @@ import android.databinding.DataBindingUtil;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.base.android.ScreenDisplayModel;
-import com.base.android.SystemUIUtil;
+import library.androidbase.util.android.ScreenDisplayModel;
+import library.androidbase.util.android.SystemUIUtil;
 import com.common.app.ViewEventUtil;
 import com.common.widget.ptrllv.PullToRefreshListView;
 import com.renrarix.android.eduonline.R;

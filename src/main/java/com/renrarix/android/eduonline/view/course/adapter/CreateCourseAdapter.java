@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.base.java.StringUtil;
+import library.androidbase.util.java.StringUtil;
 import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.databinding.CourseItemCreateCourseBinding;
 import com.renrarix.android.eduonline.vm.course.entity.CoursewareEntity;

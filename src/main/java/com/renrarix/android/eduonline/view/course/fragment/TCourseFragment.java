@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.base.android.ScreenDisplayModel;
+import library.androidbase.util.android.ScreenDisplayModel;
 import com.common.app.BaseActivity;
 import com.common.app.ViewEventUtil;
 import com.common.widget.ptrllv.PullToRefreshListView;

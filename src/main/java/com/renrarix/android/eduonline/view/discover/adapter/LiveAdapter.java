@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.base.android.SystemUIUtil;
+import library.androidbase.util.android.SystemUIUtil;
 import com.base.java.TimeUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.base.android.ScreenDisplayModel;
+import library.androidbase.util.android.ScreenDisplayModel;
 import com.common.app.ViewEventUtil;
 import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.databinding.DiscoverFragmentDiscoverBinding;

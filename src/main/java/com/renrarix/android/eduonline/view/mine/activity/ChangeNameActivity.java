@@ -9,9 +9,9 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import com.base.android.ScreenDisplayModel;
-import com.base.android.SystemUIUtil;
-import com.base.java.StringUtil;
+import library.androidbase.util.android.ScreenDisplayModel;
+import library.androidbase.util.android.SystemUIUtil;
+import library.androidbase.util.java.StringUtil;
 import com.common.app.ToastUtil;
 import com.common.app.ViewEventUtil;
 import com.renrarix.android.eduonline.R;

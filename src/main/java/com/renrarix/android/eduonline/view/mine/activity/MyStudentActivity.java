@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.base.android.ApplicationUtil;
-import com.base.android.ScreenDisplayModel;
-import com.base.android.SystemUIUtil;
-import com.base.java.StringUtil;
+import library.androidbase.util.android.ApplicationUtil;
+import library.androidbase.util.android.ScreenDisplayModel;
+import library.androidbase.util.android.SystemUIUtil;
+import library.androidbase.util.java.StringUtil;
 import com.common.app.ToastUtil;
 import com.common.app.ViewEventUtil;
 import com.common.widget.ptrllv.PullToRefreshListView;

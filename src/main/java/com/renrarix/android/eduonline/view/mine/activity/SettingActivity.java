@@ -11,9 +11,9 @@ import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.base.android.ApplicationUtil;
-import com.base.android.ScreenDisplayModel;
-import com.base.android.SystemUIUtil;
+import library.androidbase.util.android.ApplicationUtil;
+import library.androidbase.util.android.ScreenDisplayModel;
+import library.androidbase.util.android.SystemUIUtil;
 import com.common.app.BaseActivity;
 import com.common.app.ToastUtil;
 import com.common.app.ViewEventUtil;

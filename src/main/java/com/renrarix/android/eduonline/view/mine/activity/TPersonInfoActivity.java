@@ -11,11 +11,11 @@ import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
-import com.base.android.ApplicationUtil;
-import com.base.android.BitmapUtil;
-import com.base.android.MobilePhoneUtil;
-import com.base.android.ScreenDisplayModel;
-import com.base.android.SystemUIUtil;
+import library.androidbase.util.android.ApplicationUtil;
+import library.androidbase.util.android.BitmapUtil;
+import library.androidbase.util.android.MobilePhoneUtil;
+import library.androidbase.util.android.ScreenDisplayModel;
+import library.androidbase.util.android.SystemUIUtil;
 import com.base.java.FileUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;

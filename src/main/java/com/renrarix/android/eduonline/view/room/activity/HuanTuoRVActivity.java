@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import com.base.android.ScreenDisplayModel;
-import com.base.android.SystemUIUtil;
-import com.base.android.WindowUIUtil;
+import library.androidbase.util.android.ScreenDisplayModel;
+import library.androidbase.util.android.SystemUIUtil;
+import library.androidbase.util.android.WindowUIUtil;
 import com.common.app.ViewEventUtil;
 import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.databinding.RoomActivityHuantuoRvBinding;

@@ -7,10 +7,10 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.base.android.ScreenDisplayModel;
-import com.base.android.SystemUIUtil;
-import com.base.android.WindowUIUtil;
-import com.base.java.StringUtil;
+import library.androidbase.util.android.ScreenDisplayModel;
+import library.androidbase.util.android.SystemUIUtil;
+import library.androidbase.util.android.WindowUIUtil;
+import library.androidbase.util.java.StringUtil;
 import com.common.app.ToastUtil;
 import com.common.app.ViewEventUtil;
 import com.renrarix.android.eduonline.R;

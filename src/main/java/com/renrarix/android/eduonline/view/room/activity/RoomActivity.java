@@ -10,9 +10,9 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.base.android.ScreenDisplayModel;
-import com.base.android.SystemUIUtil;
-import com.base.android.WindowUIUtil;
+import library.androidbase.util.android.ScreenDisplayModel;
+import library.androidbase.util.android.SystemUIUtil;
+import library.androidbase.util.android.WindowUIUtil;
 import com.base.java.FileUtil;
 import com.common.app.BaseActivity;
 import com.common.app.ToastUtil;

@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
-import com.base.android.ApplicationUtil;
-import com.base.android.MobilePhoneUtil;
-import com.base.android.ScreenDisplayModel;
-import com.base.android.WindowUIUtil;
+import library.androidbase.util.android.ApplicationUtil;
+import library.androidbase.util.android.MobilePhoneUtil;
+import library.androidbase.util.android.ScreenDisplayModel;
+import library.androidbase.util.android.WindowUIUtil;
 import com.base.java.FileUtil;
 import com.common.app.ToastUtil;
 import com.common.app.ViewEventUtil;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.base.java.StringUtil;
+import library.androidbase.util.java.StringUtil;
 import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.databinding.RoomItemHuantuoChatBinding;
 import com.zalrerex.cloudlivepublish.model.bean.ChatBean;

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.base.android.LogUtil;
-import com.base.java.StringUtil;
+import library.androidbase.util.android.LogUtil;
+import library.androidbase.util.java.StringUtil;
 import com.bumptech.glide.Glide;
 import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.databinding.RoomItemHuantuoDocumentPictureBinding;

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.base.android.SystemUIUtil;
+import library.androidbase.util.android.SystemUIUtil;
 import com.renrarix.android.eduonline.R;
 
 public class TakeExerciseLine extends View {

@@ -4,7 +4,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import com.alibaba.fastjson.JSON;
-import com.base.android.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import com.renrarix.android.eduonline.manager.ShareManager;
 import com.renrarix.android.eduonline.model.http.api.AppApi;
 import com.renrarix.android.eduonline.model.http.request.QVersionEntity;

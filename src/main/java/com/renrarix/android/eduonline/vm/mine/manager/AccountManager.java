@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.base.java.StringUtil;
+import library.androidbase.util.java.StringUtil;
 import com.renrarix.android.eduonline.manager.ShareManager;
 import com.renrarix.android.eduonline.model.http.api.AccountApi;
 import com.renrarix.android.eduonline.model.http.request.QUserEntity;

@@ -3,7 +3,7 @@ package com.renrarix.android.eduonline.vm.mine.viewmodel;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
-import com.base.android.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import com.renrarix.android.eduonline.model.http.api.AccountApi;
 import com.renrarix.android.eduonline.model.http.request.QFeedbackEntity;
 import com.renrarix.android.eduonline.model.http.util.HttpUtil;

@@ -3,7 +3,7 @@ package com.renrarix.android.eduonline.vm.mine.viewmodel;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
-import com.base.java.MD5Util;
+import library.androidbase.util.java.MD5Util;
 import com.renrarix.android.eduonline.model.http.api.AccountApi;
 import com.renrarix.android.eduonline.model.http.request.QRegisterEntity;
 import com.renrarix.android.eduonline.model.http.util.HttpUtil;

@@ -5,7 +5,7 @@ import android.arch.lifecycle.ViewModel;
 import android.content.Context;
 import android.media.AudioManager;
 
-import com.base.android.AudioFocusUtil;
+import library.androidbase.util.android.AudioFocusUtil;
 import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.manager.ShareManager;
 import com.renrarix.android.eduonline.view.app.EOApplication;
