@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import util.base.JsonEntity;
-import util.base.StringUtil;
+import library.androidbase.util.java.StringUtil;
 
 /**
  * Http响应基类，处理了网络状态异常，服务器正常返回数据处理，服务器异常数据处理

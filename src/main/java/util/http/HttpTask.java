@@ -17,9 +17,9 @@ import java.util.concurrent.TimeUnit;
 
 import util.base.BaseTask;
 import util.base.IOUtil;
-import util.base.LogUtil;
-import util.base.MobilePhoneUtil;
-import util.base.StringUtil;
+import library.androidbase.util.android.LogUtil;
+import library.androidbase.util.android.MobilePhoneUtil;
+import library.androidbase.util.java.StringUtil;
 
 /**
  * 网络数据访问任务，是一个模板方法模式，子方法处理各自业务逻辑

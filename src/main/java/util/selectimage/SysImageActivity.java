@@ -13,7 +13,7 @@ import com.renrarix.android.eduonline.R;
 
 import java.util.ArrayList;
 
-import util.base.StringUtil;
+import library.androidbase.util.java.StringUtil;
 import util.baseui.BaseActivity;
 import util.widget.ToastUtil;
 

@@ -13,7 +13,7 @@ import com.renrarix.android.eduonline.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.base.MobilePhoneUtil;
+import library.androidbase.util.android.MobilePhoneUtil;
 import util.image.BitmapDecodeEntity;
 import util.widget.DynamicImageView;
 

@@ -13,12 +13,14 @@ import android.widget.RelativeLayout;
 
 import com.renrarix.android.eduonline.R;
 
+import com.common.widget.CameraView;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import util.base.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import util.base.IOUtil;
 import util.baseui.BaseActivity;
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.base.IOUtil;
-import util.base.MobilePhoneUtil;
+import library.androidbase.util.android.MobilePhoneUtil;
 import util.baseui.BaseActivity;
 import util.widget.LoopView;
 

@@ -11,10 +11,10 @@ import java.net.URL;
 
 import util.base.BaseTask;
 import util.base.IOUtil;
-import util.base.LogUtil;
-import util.base.MobilePhoneUtil;
+import library.androidbase.util.android.LogUtil;
+import library.androidbase.util.android.MobilePhoneUtil;
 import util.base.OrderSet;
-import util.base.StringUtil;
+import library.androidbase.util.java.StringUtil;
 import util.http.HttpClientException;
 import util.http.HttpRequest;
 import util.http.HttpRequest.HttpMethod;

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import util.base.LogUtil;
+import library.androidbase.util.android.LogUtil;
 
 /**
  * Image view that can be panned with one finger and pinch-zoomed with two. The frame captured on

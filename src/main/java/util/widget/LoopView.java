@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.base.HandlerCallback;
-import util.base.LogUtil;
+import library.androidbase.util.android.LogUtil;
 import util.base.NormalHandler;
 
 /**

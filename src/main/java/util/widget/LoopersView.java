@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.base.HandlerCallback;
-import util.base.MobilePhoneUtil;
+import library.androidbase.util.android.MobilePhoneUtil;
 import util.base.NormalHandler;
 
 /**

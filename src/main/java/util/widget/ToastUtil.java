@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renrarix.android.eduonline.R;
 
-import util.baseui.BaseUiUtil;
+import library.androidbase.app.BaseToastUtil;
 
 /**
  * Shows toasts with the app's own toast layout.
@@ -12,7 +12,7 @@ import util.baseui.BaseUiUtil;
 public class ToastUtil {
 
 	public static void showToast(Context context, String text) {
-		BaseUiUtil.showToast(context, R.layout.widget_item_toast,
+		BaseToastUtil.showToast(context, R.layout.widget_item_toast,
 				R.id.tv_toast, text);
 	}
 
@@ -24,7 +24,7 @@ public class ToastUtil {
 	}
 
 	public static void showToast(Context context, String text, int during) {
-		BaseUiUtil.showToast(context, R.layout.widget_item_toast,
+		BaseToastUtil.showToast(context, R.layout.widget_item_toast,
 				R.id.tv_toast, text, during);
 	}
 

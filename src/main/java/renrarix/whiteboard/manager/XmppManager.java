@@ -44,10 +44,10 @@ import org.jivesoftware.smack.packet.Presence;
 import org.json.JSONException;
 
 import util.base.HandlerCallback;
-import util.base.LogUtil;
-import util.base.MobilePhoneUtil;
+import library.androidbase.util.android.LogUtil;
+import library.androidbase.util.android.MobilePhoneUtil;
 import util.base.NormalHandler;
-import util.base.StringUtil;
+import library.androidbase.util.java.StringUtil;
 
 public class XmppManager implements OnXmppMessageListener, OnXmppConnectionChangedListener, OnXmppPresenceListener, HandlerCallback
 {

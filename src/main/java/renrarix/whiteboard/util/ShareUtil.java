@@ -2,7 +2,7 @@ package renrarix.whiteboard.util;
 
 import android.content.Context;
 
-import util.base.BaseShareUtil;
+import library.androidbase.util.android.SharedPreferencesUtil;
 
 /**
  * Shared-preference accessors for whiteboard settings; each getter returns its second argument
@@ -14,26 +14,26 @@ public class ShareUtil {
 	private static final  String VOLUME = "volume";
 	
 	public static void setWbVolume(Context context, int volume) {
-		BaseShareUtil.setInt(context, VOLUME, volume);
+		SharedPreferencesUtil.setInt(context, VOLUME, volume);
 	}
 	
 	public static int getWbVolume(Context context, int defaultVolume) {
-		return BaseShareUtil.getInt(context, VOLUME, defaultVolume);
+		return SharedPreferencesUtil.getInt(context, VOLUME, defaultVolume);
 	}
 	
 	public static int getCameraPhotoCount(Context context, int count) {
-		return BaseShareUtil.getInt(context, CAMERA_PHOTO_COUNT, count);
+		return SharedPreferencesUtil.getInt(context, CAMERA_PHOTO_COUNT, count);
 	}
 	
 	public static void setCameraPhotoCount(Context context, int count) {
-		BaseShareUtil.setInt(context, CAMERA_PHOTO_COUNT, count);
+		SharedPreferencesUtil.setInt(context, CAMERA_PHOTO_COUNT, count);
 	}
 	
 	public static void setCameraPhotoPath(Context context, String path) {
-		BaseShareUtil.setString(context, CAMERA_PHOTO_PATH, path);
+		SharedPreferencesUtil.setString(context, CAMERA_PHOTO_PATH, path);
 	}
 	
 	public static String getCameraPhotoPath(Context context, String path) {
-		return BaseShareUtil.getString(context, CAMERA_PHOTO_PATH, path);
+		return SharedPreferencesUtil.getString(context, CAMERA_PHOTO_PATH, path);
 	}
 }

@@ -2,7 +2,7 @@ package renrarix.whiteboard.util;
 
 import android.content.Context;
 
-import util.base.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 
 public class WbUtil {
 	/**

@@ -31,7 +31,7 @@ import org.jivesoftware.smackx.muc.Affiliate;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
 
-import util.base.LogUtil;
+import library.androidbase.util.android.LogUtil;
 
 public class Smack {
 

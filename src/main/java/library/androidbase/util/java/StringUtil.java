@@ -8,4 +8,11 @@ public class StringUtil {
     public static boolean isEmpty(String value) {
         return value == null || value.length() == 0;
     }
+
+    /**
+     * A mainland mobile number: 11 digits beginning with 1.
+     */
+    public static boolean isMobile(String value) {
+        return value != null && value.matches("1\\d{10}");
+    }
 }

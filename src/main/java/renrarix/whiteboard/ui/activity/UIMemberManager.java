@@ -18,9 +18,9 @@ import renrarix.whiteboard.manager.WBCache;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.base.StringUtil;
+import library.androidbase.util.java.StringUtil;
 import util.widget.ToastUtil;
-import util.widget.ptrllv.PullToRefreshListView;
+import com.common.widget.ptrllv.PullToRefreshListView;
 
 /**
  * Keeps the member list and its counts. Like the content manager, it is a single static instance

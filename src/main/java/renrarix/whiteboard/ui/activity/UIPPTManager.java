@@ -27,11 +27,11 @@ import renrarix.whiteboard.manager.XmppManager;
 
 import java.util.List;
 
-import util.base.StringUtil;
+import library.androidbase.util.java.StringUtil;
 import util.http.HttpCallbackStorage;
 import util.http.HttpManager;
 import util.http.HttpResponse;
-import util.widget.ptrllv.PullToRefreshListView;
+import com.common.widget.ptrllv.PullToRefreshListView;
 
 /**
  * Static holder for the whiteboard's courseware panels. One instance lives between init and

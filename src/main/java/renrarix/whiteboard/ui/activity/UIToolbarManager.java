@@ -20,7 +20,7 @@ import renrarix.whiteboard.manager.XmppManager;
 
 import java.util.List;
 
-import util.base.StringUtil;
+import library.androidbase.util.java.StringUtil;
 
 /**
  * Holds the toolbar buttons of the whiteboard screen as a single static instance, so other

@@ -12,7 +12,7 @@ import com.renrarix.android.eduonline.ui.activity.EOActivity;
 import renrarix.whiteboard.manager.WBRoomManager;
 import renrarix.whiteboard.manager.XmppManager;
 
-import util.base.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import util.http.HttpResponse;
 
 public class WhiteBoardActivity extends EOActivity

@@ -23,9 +23,9 @@ import renrarix.whiteboard.ui.activity.UIPPTManager;
 
 import java.util.List;
 
-import util.base.ApplicationUtil;
-import util.base.MobilePhoneUtil;
-import util.base.StringUtil;
+import library.androidbase.util.android.ApplicationUtil;
+import library.androidbase.util.android.MobilePhoneUtil;
+import library.androidbase.util.java.StringUtil;
 import util.widget.DynamicImageView;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.renrarix.android.eduonline.R;
 
-import util.base.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import util.base.HandlerCallback;
 import util.base.IOUtil;
 import util.base.NormalHandler;

@@ -17,7 +17,7 @@ import com.renrarix.android.eduonline.R;
 
 import java.io.File;
 
-import util.base.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import util.base.BroadcastManager;
 import util.http.HttpClientException;
 import util.http.HttpRequest;

@@ -5,10 +5,10 @@ import android.os.Build;
 
 import com.renrarix.android.eduonline.manager.GlobalManager;
 
-import util.base.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import util.base.JsonParser;
-import util.base.MobilePhoneUtil;
-import util.base.StringUtil;
+import library.androidbase.util.android.MobilePhoneUtil;
+import library.androidbase.util.java.StringUtil;
 import util.http.HttpRequest;
 import util.http.HttpRequestJ;
 

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.base.IOUtil;
-import util.base.LogUtil;
-import util.base.StringUtil;
+import library.androidbase.util.android.LogUtil;
+import library.androidbase.util.java.StringUtil;
 import util.http.HttpClientException;
 import util.http.HttpRequest;
 import util.http.HttpRequestN;

@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.base.JsonParser;
-import util.base.StringUtil;
+import library.androidbase.util.java.StringUtil;
 
 /**
  * Query for upcoming courses; paging is optional, and the page size is 2 rather than 20.

@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.base.JsonParser;
-import util.base.StringUtil;
+import library.androidbase.util.java.StringUtil;
 
 /**
  * Body of a student update; only id is always sent, the other fields only when non-empty.

@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.base.JsonParser;
-import util.base.StringUtil;
+import library.androidbase.util.java.StringUtil;
 
 /**
  * Body of a teacher update: id always, avatar only when non-empty.

@@ -14,7 +14,7 @@ import com.renrarix.android.eduonline.ui.activity.EOActivity;
 
 import java.io.File;
 
-import util.base.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import util.base.IOUtil;
 
 /**
@@ -41,7 +41,7 @@ public class DownloadAPPActivity extends EOActivity {
 	protected void        onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		initBroadcast(4);
-		setContentView(R.layout.app_activity_download_app);
+		setContentView(R.layout.app_activity_download_app_b);
 		initDatas();		
 		startDownloadAPP();
 	}

@@ -31,9 +31,9 @@ import com.renrarix.android.eduonline.ui.activity.user.TPersonCenterFragment;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.base.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import util.base.JsonEntity;
-import util.base.StringUtil;
+import library.androidbase.util.java.StringUtil;
 import util.http.HttpManager;
 import util.http.HttpResponse;
 import util.widget.ToastUtil;
@@ -54,7 +54,7 @@ public class HomeActivity extends EOActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		initBroadcast(1);
-		setContentView(R.layout.app_activity_home);
+		setContentView(R.layout.app_activity_home_b);
 		initDatas();
 		initViews();
 		if (GlobalManager.isLogin(this)) {

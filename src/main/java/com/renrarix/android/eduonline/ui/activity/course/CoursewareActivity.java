@@ -26,7 +26,7 @@ import java.util.List;
 import util.http.HttpManager;
 import util.http.HttpResponse;
 import util.selectimage.ViewImageActivity;
-import util.widget.ptrllv.PullToRefreshListView;
+import com.common.widget.ptrllv.PullToRefreshListView;
 
 /**
  * Screen listing the user's coursewares. The list is filled only by pull-to-refresh, and tapping
@@ -75,7 +75,7 @@ public class CoursewareActivity extends EOActivity
 		super.onCreate(savedInstanceState);
 		initBroadcast();
 
-		setContentView(R.layout.course_activity_courseware);
+		setContentView(R.layout.course_activity_courseware_b);
 		
 		initViews();
 	}

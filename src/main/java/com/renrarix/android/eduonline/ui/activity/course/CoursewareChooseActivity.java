@@ -12,13 +12,13 @@ import com.renrarix.android.eduonline.ui.activity.EOActivity;
 import com.renrarix.android.eduonline.ui.adapter.course.ChooseTypeAdapter;
 import com.renrarix.android.eduonline.ui.adapter.course.CoursewareChooseAdapter;
 
-import util.base.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import util.base.JsonEntity;
-import util.base.StringUtil;
+import library.androidbase.util.java.StringUtil;
 import util.http.HttpManager;
 import util.http.HttpResponse;
 import util.widget.ToastUtil;
-import util.widget.ptrllv.PullToRefreshListView;
+import com.common.widget.ptrllv.PullToRefreshListView;
 
 /**
  * Lets the user pick a local file from one of several app folders and upload it as courseware.
@@ -54,7 +54,7 @@ public class CoursewareChooseActivity extends EOActivity implements ChooseTypeAd
 		super.onCreate(savedInstanceState);
 		initBroadcast();
 
-		setContentView(R.layout.course_activity_courseware_choose);
+		setContentView(R.layout.course_activity_courseware_choose_b);
 
 		initViews();
 	}

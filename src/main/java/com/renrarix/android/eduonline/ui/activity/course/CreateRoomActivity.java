@@ -33,13 +33,13 @@ import com.renrarix.android.eduonline.ui.widget.WheelView;
 import java.util.Calendar;
 import java.util.List;
 
-import util.base.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import util.base.JsonEntity;
-import util.base.TimeUtil;
+import com.base.java.TimeUtil;
 import util.http.HttpManager;
 import util.http.HttpResponse;
 import util.widget.ToastUtil;
-import util.widget.ptrllv.PullToRefreshListView;
+import com.common.widget.ptrllv.PullToRefreshListView;
 
 /***
  * 创建课程

@@ -21,13 +21,13 @@ import com.renrarix.android.eduonline.ui.adapter.course.SCourseAdapter;
 
 import java.util.List;
 
-import util.base.ApplicationUtil;
-import util.base.MobilePhoneUtil;
-import util.base.StringUtil;
+import library.androidbase.util.android.ApplicationUtil;
+import library.androidbase.util.android.MobilePhoneUtil;
+import library.androidbase.util.java.StringUtil;
 import util.http.HttpManager;
 import util.http.HttpResponse;
 import util.widget.ToastUtil;
-import util.widget.ptrllv.PullToRefreshListView;
+import com.common.widget.ptrllv.PullToRefreshListView;
 
 /**
  * Course list screen with two stacked lists: ptrlv1 shows the ready courses, ptrlv2 shows search

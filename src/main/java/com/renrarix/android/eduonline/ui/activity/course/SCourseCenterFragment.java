@@ -18,10 +18,10 @@ import com.renrarix.android.eduonline.ui.adapter.course.SCourseAdapter;
 
 import java.util.List;
 
-import util.base.MobilePhoneUtil;
+import library.androidbase.util.android.MobilePhoneUtil;
 import util.http.HttpManager;
 import util.http.HttpResponse;
-import util.widget.ptrllv.PullToRefreshListView;
+import com.common.widget.ptrllv.PullToRefreshListView;
 
 /**
  * Shows the ready course list in one list with no paging. The list is fetched again every time the

@@ -17,7 +17,7 @@ import java.util.List;
 
 import util.http.HttpManager;
 import util.http.HttpResponse;
-import util.widget.ptrllv.PullToRefreshListView;
+import com.common.widget.ptrllv.PullToRefreshListView;
 
 /**
  * Finished course history for the current user, paged 20 at a time through pull-to-refresh and

@@ -20,10 +20,10 @@ import com.renrarix.android.eduonline.ui.adapter.course.TCourseAdapter;
 
 import java.util.List;
 
-import util.base.MobilePhoneUtil;
+import library.androidbase.util.android.MobilePhoneUtil;
 import util.http.HttpManager;
 import util.http.HttpResponse;
-import util.widget.ptrllv.PullToRefreshListView;
+import com.common.widget.ptrllv.PullToRefreshListView;
 
 /**
  * Description:课程中心

@@ -17,7 +17,7 @@ import java.util.List;
 
 import util.http.HttpManager;
 import util.http.HttpResponse;
-import util.widget.ptrllv.PullToRefreshListView;
+import com.common.widget.ptrllv.PullToRefreshListView;
 
 /**
  * Description:历史课程

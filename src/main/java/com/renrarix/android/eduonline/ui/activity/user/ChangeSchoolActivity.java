@@ -25,12 +25,12 @@ import com.renrarix.android.eduonline.ui.adapter.user.SchoolAdapter;
 
 import java.util.List;
 
-import util.base.StringUtil;
+import library.androidbase.util.java.StringUtil;
 import util.http.HttpCallbackStorage;
 import util.http.HttpManager;
 import util.http.HttpResponse;
 import util.widget.ToastUtil;
-import util.widget.ptrllv.PullToRefreshListView;
+import com.common.widget.ptrllv.PullToRefreshListView;
 
 /**
  * Description:修改学校

@@ -16,7 +16,7 @@ import com.renrarix.android.eduonline.ui.activity.EOActivity;
 import java.io.IOException;
 
 import util.base.JsonEntity;
-import util.base.MediaPlayerMachine;
+import library.androidbase.util.android.MediaPlayerMachine;
 import util.http.HttpManager;
 import util.http.HttpResponse;
 import util.widget.AudioPlayButton;
@@ -58,7 +58,7 @@ public class DeviceTestActivity extends EOActivity
     {
         super.onPause();
 
-        MediaPlayerMachine.stopMedia();
+        MediaPlayerMachine.getInstance().stopMedia();
         isAudioPlaying = false;
         AudioPlayButton apb = (AudioPlayButton) findViewById(R.id.apb_test_voice);
         apb.stopAudio();
@@ -83,7 +83,7 @@ public class DeviceTestActivity extends EOActivity
      */
     private void audioPlay()
     {
-        MediaPlayerMachine.stopMedia();
+        MediaPlayerMachine.getInstance().stopMedia();
 
         AudioPlayButton apb = (AudioPlayButton) findViewById(R.id.apb_test_voice);
         isAudioPlaying = !isAudioPlaying;
@@ -94,7 +94,7 @@ public class DeviceTestActivity extends EOActivity
             try
             {
                 String uri = "android.resource://" + getPackageName() + "/2131099648";
-                MediaPlayerMachine.playMedia(this, Uri.parse(uri), false, onCompletionListener);
+                MediaPlayerMachine.getInstance().playMedia(this, Uri.parse(uri), false, onCompletionListener);
             }
             catch (IOException e)
             {

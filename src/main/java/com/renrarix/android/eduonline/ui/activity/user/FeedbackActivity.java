@@ -12,7 +12,7 @@ import com.renrarix.android.eduonline.manager.GlobalManager;
 import com.renrarix.android.eduonline.ui.activity.EOActivity;
 
 import util.base.JsonEntity;
-import util.base.StringUtil;
+import library.androidbase.util.java.StringUtil;
 import util.http.HttpManager;
 import util.http.HttpResponse;
 import util.widget.ToastUtil;

@@ -12,11 +12,11 @@ import com.renrarix.android.eduonline.http.request.user.ResetPasswordRequest;
 import com.renrarix.android.eduonline.http.request.user.ResetPasswordRequestEntity;
 import com.renrarix.android.eduonline.http.response.user.GetVerifyCodeResponse;
 import com.renrarix.android.eduonline.http.response.user.ResetPasswordResponse;
-import com.renrarix.android.eduonline.manager.MD5Util;
+import library.androidbase.util.java.MD5Util;
 import com.renrarix.android.eduonline.ui.activity.EOActivity;
 
 import util.base.JsonEntity;
-import util.base.StringUtil;
+import library.androidbase.util.java.StringUtil;
 import util.http.HttpManager;
 import util.http.HttpResponse;
 import util.widget.ToastUtil;

@@ -11,12 +11,12 @@ import com.renrarix.android.eduonline.entity.user.LoginEntity;
 import com.renrarix.android.eduonline.http.request.user.LoginRequest;
 import com.renrarix.android.eduonline.http.request.user.LoginRequestEntity;
 import com.renrarix.android.eduonline.http.response.user.LoginResponse;
-import com.renrarix.android.eduonline.manager.MD5Util;
+import library.androidbase.util.java.MD5Util;
 import com.renrarix.android.eduonline.ui.activity.EOActivity;
 
-import util.base.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import util.base.BroadcastManager;
-import util.base.StringUtil;
+import library.androidbase.util.java.StringUtil;
 import util.http.HttpManager;
 import util.http.HttpResponse;
 import util.widget.ToastUtil;

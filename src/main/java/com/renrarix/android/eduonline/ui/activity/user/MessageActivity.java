@@ -22,7 +22,7 @@ import util.base.JsonEntity;
 import util.http.HttpCallbackStorage;
 import util.http.HttpManager;
 import util.http.HttpResponse;
-import util.widget.ptrllv.PullToRefreshListView;
+import com.common.widget.ptrllv.PullToRefreshListView;
 
 public class MessageActivity extends EOActivity
 {

@@ -22,14 +22,14 @@ import com.renrarix.android.eduonline.manager.GlobalManager;
 import com.renrarix.android.eduonline.ui.activity.EOActivity;
 import com.renrarix.android.eduonline.ui.adapter.user.StudentAdapter;
 
-import util.base.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import util.base.JsonEntity;
-import util.base.StringUtil;
+import library.androidbase.util.java.StringUtil;
 import util.http.HttpManager;
 import util.http.HttpResponse;
 import util.widget.ToastUtil;
-import util.widget.ptrllv.PullToRefreshListView;
-import util.widget.ptrllv.PullToRefreshListView.RefreshListener;
+import com.common.widget.ptrllv.PullToRefreshListView;
+import com.common.widget.ptrllv.PullToRefreshListView.RefreshListener;
 
 /**
  * 我的学生

@@ -17,8 +17,8 @@ import java.util.List;
 
 import util.http.HttpManager;
 import util.http.HttpResponse;
-import util.widget.ptrllv.PullToRefreshListView;
-import util.widget.ptrllv.PullToRefreshListView.RefreshListener;
+import com.common.widget.ptrllv.PullToRefreshListView;
+import com.common.widget.ptrllv.PullToRefreshListView.RefreshListener;
 
 /**
  * 我的老师

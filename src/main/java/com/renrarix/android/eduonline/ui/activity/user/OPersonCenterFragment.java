@@ -14,7 +14,7 @@ import com.renrarix.android.eduonline.entity.user.UserEntity;
 import com.renrarix.android.eduonline.manager.GlobalManager;
 import com.renrarix.android.eduonline.ui.activity.EOFragment;
 
-import util.base.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import util.image.BitmapDecodeEntity;
 import util.widget.DynamicImageView;
 

@@ -26,10 +26,12 @@ import com.renrarix.android.eduonline.ui.activity.EOActivity;
 
 import renrarix.whiteboard.util.ShareUtil;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
-import util.base.ApplicationUtil;
-import util.base.BitmapUtil;
+import library.androidbase.util.android.BitmapUtil;
+
+import library.androidbase.util.android.ApplicationUtil;
 import util.base.IOUtil;
 import util.http.HttpCallbackStorage;
 import util.http.HttpManager;
@@ -161,7 +163,7 @@ public class SPersonInfoActivity extends EOActivity
 	
 	private void changeSchool()
 	{
-		Intent intent = new Intent(this, ChangeSchool2Activity.class);
+		Intent intent = new Intent(this, ChangeSchoolActivity.class);
 		startActivity(intent);
 	}
 
@@ -255,7 +257,14 @@ public class SPersonInfoActivity extends EOActivity
 
 				// Compresses to at most 400x400 before upload; the last argument limits the output
 				// size.
-				BitmapUtil.compressBitmap(this, path, compressPath, 400, 400, 200);
+				try
+				{
+					BitmapUtil.compressBitmap(this, path, compressPath, 400, 400, 200);
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
 
 				uploadAvatar(compressPath);
 			}

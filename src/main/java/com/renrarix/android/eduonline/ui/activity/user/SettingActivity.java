@@ -18,7 +18,7 @@ import com.renrarix.android.eduonline.ui.activity.app.WebViewActivity;
 
 import org.json.JSONException;
 
-import util.base.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import util.http.HttpManager;
 import util.http.HttpResponse;
 import util.widget.ToastUtil;

@@ -15,7 +15,7 @@ import com.renrarix.android.eduonline.entity.course.CoursewareFolderEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.base.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import util.widget.DynamicImageView;
 
 /**

@@ -18,7 +18,7 @@ import renrarix.whiteboard.ui.activity.UIContentManager;
 
 import java.util.List;
 
-import util.base.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import util.widget.DynamicImageView;
 
 /**

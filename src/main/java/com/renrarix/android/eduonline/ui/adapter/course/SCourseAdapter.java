@@ -20,9 +20,9 @@ import renrarix.whiteboard.ui.activity.WhiteBoardActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.base.ApplicationUtil;
-import util.base.MobilePhoneUtil;
-import util.base.TimeUtil;
+import library.androidbase.util.android.ApplicationUtil;
+import library.androidbase.util.android.MobilePhoneUtil;
+import com.base.java.TimeUtil;
 import util.image.BitmapDecodeEntity;
 import util.widget.DynamicImageView;
 

@@ -13,7 +13,7 @@ import com.renrarix.android.eduonline.entity.course.CourseEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.base.TimeUtil;
+import com.base.java.TimeUtil;
 
 /**
  * Past-course rows for the "s" layout with a teacher name, title and start time only; there are no

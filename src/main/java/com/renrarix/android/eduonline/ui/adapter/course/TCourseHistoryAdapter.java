@@ -14,7 +14,7 @@ import com.renrarix.android.eduonline.manager.DialogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.base.TimeUtil;
+import com.base.java.TimeUtil;
 
 /**
  * Past-course rows for the "t" layout; tapping the student count opens the student dialog for that

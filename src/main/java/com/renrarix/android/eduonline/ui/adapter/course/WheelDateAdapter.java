@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.ui.widget.WheelView;
 
-import util.base.TimeUtil;
+import com.base.java.TimeUtil;
 
 /**
  * Wheel adapter with one item per day from start to end inclusive, labelled relative to timestamp.

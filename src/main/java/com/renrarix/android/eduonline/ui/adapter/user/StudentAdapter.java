@@ -17,7 +17,7 @@ import com.renrarix.android.eduonline.entity.user.StudentEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.base.ApplicationUtil;
+import library.androidbase.util.android.ApplicationUtil;
 import util.image.BitmapDecodeEntity;
 import util.widget.DynamicImageView;
 

@@ -1,0 +1,9 @@
+package util.http;
+
+/**
+ * Told when an HttpTask has finished, successfully or not; called on the task's thread.
+ */
+public interface HttpCallback {
+
+	void onHttpComplete(HttpTask httpTask);
+}
