@@ -629,6 +629,38 @@ public class VbBackend {
         return null;
     }
 
+    /** The coming (or finished) courses of a user, as the app reads them. */
+    public List<JSONObject> courses(String userId, boolean finished) {
+        return coursesOf(find(accounts, "id", userId), finished);
+    }
+
+    /** A course as the app reads it, or null when there is none with that id. */
+    public JSONObject course(String id) {
+        JSONObject course = find(courses, "id", id);
+        return course == null ? null : courseView(course);
+    }
+
+    /** The ids of the students paired with a teacher. */
+    public List<String> students(String teacherId) {
+        return pairedStudents(teacherId);
+    }
+
+    /** How many messages of a user are unread. */
+    public int unread(String userId) {
+        return ((JSONObject) getUnreadMsgCount(this, null, new JSONObject(Collections.singletonMap("userId", userId)))).getIntValue("unreadMsgCount");
+    }
+
+    /** The names of a user's coursewares. */
+    public List<String> coursewareNames(String userId) {
+        List<String> names = new ArrayList<>();
+        for (JSONObject courseware : coursewares) {
+            if (userId.equals(courseware.getString("userId"))) {
+                names.add(courseware.getString("name"));
+            }
+        }
+        return names;
+    }
+
     /** The text of the i-th feedback received. */
     public String feedback(int i) {
         return feedbacks.get(i).getString("content");
@@ -853,6 +885,7 @@ public class VbBackend {
             throw new ApiException(CODE_ERROR, "Only a teacher can upload coursewares");
         }
         String name = text(parts.get("filename"));
+        name = name == null ? null : name.substring(name.lastIndexOf('/') + 1);
         if (parts.get("file") == null || name == null || name.isEmpty()) {
             throw new ApiException(CODE_ERROR, "No file was uploaded");
         }

@@ -93,7 +93,7 @@ public class HomeActivity extends EOActivity {
 
 	private void uploadCourseware(String path) {
 		this.showLoadingView(this.getString(R.string.courseware_upload_prompt2));
-		String[] paths = path.split("\\\\");
+		String[] paths = path.split("/");
 		UploadCoursewareRequest request = new UploadCoursewareRequest(this, GlobalManager.getMainId(this),
 				paths[paths.length - 1], path);
 		UploadCoursewareResponse response = new UploadCoursewareResponse(this, JsonEntity.class);

@@ -128,7 +128,7 @@ public class CoursewareChooseActivity extends EOActivity implements ChooseTypeAd
 		
 		// The regex "\\\\" matches one backslash. For "a\b\c.ppt" the name sent is "c.ppt". A path
 		// with no backslash is sent whole as the name.
-		String[] paths = path.split("\\\\");
+		String[] paths = path.split("/");
 
 		UploadCoursewareRequest request = new UploadCoursewareRequest(this,
 				GlobalManager.getMainId(this),
