@@ -73,7 +73,8 @@ public class AccountTest extends VbTestBase {
         FeedbackActivity activity = Robolectric.setupActivity(FeedbackActivity.class);
         ((EditText) activity.findViewById(R.id.et_feedback)).setText("Nice");
         click(activity.findViewById(R.id.btn_submit));
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Please log in again".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(GlobalManager.isLogin(app));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -68,7 +68,7 @@ public class ProfileTest extends VbTestBase {
         backend.setVersion(JSON.parseObject("{\"version\":\"1.1.0\",\"isMustUpdate\":\"1\",\"fileUrl\":\"https://download.example/vb/apk/eduonline-1.1.0.apk\"}"));
         SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
         click(activity.findViewById(R.id.rl_version));
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(shadowOf(dialog).isCancelable());
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
