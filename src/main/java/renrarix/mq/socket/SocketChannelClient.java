@@ -1,5 +1,7 @@
 package renrarix.mq.socket;
 
+import com.renrarix.android.eduonline.ServerSetting;
+
 import renrarix.mq.util.ByteUtil;
 
 import java.io.EOFException;
@@ -50,7 +52,7 @@ public class SocketChannelClient {
         socketChannel.configureBlocking(false);
         selector = Selector.open();
         selectorWrite = Selector.open();
-        socketChannel.connect(new InetSocketAddress(ip, port));
+        socketChannel.connect(new InetSocketAddress(ServerSetting.host(ip), ServerSetting.port(port)));
         socketChannel.register(selector, SelectionKey.OP_CONNECT);
         socketChannelClientStatus = SocketChannelClientStatus.CONNECTING;
     }

@@ -29,4 +29,11 @@ public final class ServerSetting {
         String server = System.getProperty(PROPERTY);
         return server == null || server.isEmpty() ? codeHost : URI.create(server).getHost();
     }
+
+    /** The port a socket the code opens to codePort goes to: the setting's port, if it names one. */
+    public static int port(int codePort) {
+        String server = System.getProperty(PROPERTY);
+        int port = server == null || server.isEmpty() ? -1 : URI.create(server).getPort();
+        return port == -1 ? codePort : port;
+    }
 }
