@@ -16,7 +16,7 @@ public final class MessageSender extends Thread {
                 break;
             }
             try {
-                byte[] messageBytes = deque.takeFirst();
+                byte[] messageBytes = deque.takeLast();
                 SocketChannelClient.getInstance().sendMessage(messageBytes);
             } catch (InterruptedException e) {
                 e.printStackTrace();
