@@ -1,0 +1,55 @@
+package com.renrarix.android.eduonline.courseware.vm.http;
+
+/**
+ * Fields every file-adding request carries: the key the caller signs with, the file's name, where
+ * it was uploaded (path) and its md5. Subclasses add what their kind of file needs.
+ */
+public abstract class QAddAbstractFile {
+
+    private String key;
+    private String fileName;
+    private String path;
+    private String md5;
+
+    public QAddAbstractFile() {
+    }
+
+    public QAddAbstractFile(String key, String fileName, String path, String md5) {
+        this.key = key;
+        this.fileName = fileName;
+        this.path = path;
+        this.md5 = md5;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
+    }
+}
