@@ -30,9 +30,9 @@ public class MobilePhoneUtil {
     /**
      * Hands the APK at path to the system installer.
      */
-    public static void installApk(Context context, String path) {
+    public static void installApk(Context context, String path) throws IOException {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(getUri(context, new File(path)), "application/vnd.android.package-archive");
+        intent.setDataAndType(getUri(context, new File(path).getCanonicalFile()), "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }

@@ -5,6 +5,7 @@ import android.os.Build;
 
 import com.alibaba.fastjson.JSON;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +37,7 @@ public class HttpUtil
 
     public static <T> T getNetlessApiObject(final Class<T> service)
     {
-        return getApiObject(service, null, "https://cloudcapiv4.herewhite.com/");
+        return getApiObject(service, null, ServerSetting.url("https://cloudcapiv4.herewhite.com/"));
     }
 
     public static <T> T getApiObject(final Class<T> service)
@@ -46,7 +47,7 @@ public class HttpUtil
 
     public static <T> T getApiObject(final Class<T> service, final Interceptor interceptor)
     {
-        return getApiObject(service, interceptor, BASE_URL);
+        return getApiObject(service, interceptor, ServerSetting.url(BASE_URL));
     }
 
     /**

@@ -192,7 +192,7 @@ public class MineFragment extends EOFragment {
         // CenterCrop runs before RoundedCorners so the corners are cut on the cropped image; the
         // placeholder shows while loading.
         RequestOptions requestOptions = new RequestOptions().transforms(new CenterCrop(), roundedCorners).placeholder(R.mipmap.app_avatar);
-        Glide.with(this)
+        Glide.with(getContext())
                 .load(url)
                 .apply(requestOptions)
                 .into(ivAvatar);

@@ -1,0 +1,143 @@
+package com.renrarix.android.eduonline.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.renrarix.android.eduonline.R;
+
+/**
+ * Dirty bits: 0x1 coursePackage, 0x2 full invalidation.
+ */
+public class CourseItemCoursePackageBindingImpl extends CourseItemCoursePackageBinding  {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.iv_avatar, 3);
+    sViewsWithIds.put(R.id.tv_time, 4);
+  }
+  // views
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+  // variables
+  // values
+  // listeners
+  // Inverse Binding Event Handlers
+
+  public CourseItemCoursePackageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+  private CourseItemCoursePackageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+        );
+    this.tvName.setTag(null);
+    this.tvTeacherName.setTag(null);
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    // listeners
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (40 == variableId) {
+      setCoursePackage((com.renrarix.android.eduonline.course.vm.pojo.CoursePackage) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setCoursePackage(@Nullable com.renrarix.android.eduonline.course.vm.pojo.CoursePackage CoursePackage) {
+    this.mCoursePackage = CoursePackage;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(40);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    com.renrarix.android.eduonline.course.vm.pojo.CoursePackage coursePackage = mCoursePackage;
+    java.lang.String coursePackageName = null;
+    com.renrarix.android.eduonline.account.vm.pojo.Account coursePackageTeacher = null;
+    java.lang.String coursePackageTeacherName = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+            if (coursePackage != null) {
+                // read coursePackage.name
+                coursePackageName = coursePackage.getName();
+                // read coursePackage.teacher
+                coursePackageTeacher = coursePackage.getTeacher();
+            }
+
+
+            if (coursePackageTeacher != null) {
+                // read coursePackage.teacher.name
+                coursePackageTeacherName = coursePackageTeacher.getName();
+            }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+        // api target 1
+
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, coursePackageName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTeacherName, coursePackageTeacherName);
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): coursePackage
+      flag 1 (0x2L): null
+  flag mapping end*/
+}
