@@ -66,6 +66,9 @@ public abstract class RoomActivityNetlessBinding extends ViewDataBinding {
   public final AppCompatTextView tvTime;
 
   @NonNull
+  public final View vBar;
+
+  @NonNull
   public final View vVideo;
 
   @Bindable
@@ -89,6 +92,7 @@ public abstract class RoomActivityNetlessBinding extends ViewDataBinding {
       FrameLayout flWhiteboard,
       FrameLayout flWhiteboardPositionOperation,
       AppCompatTextView tvTime,
+      View vBar,
       View vVideo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnExit = btnExit;
@@ -106,6 +110,7 @@ public abstract class RoomActivityNetlessBinding extends ViewDataBinding {
     this.flWhiteboard = flWhiteboard;
     this.flWhiteboardPositionOperation = flWhiteboardPositionOperation;
     this.tvTime = tvTime;
+    this.vBar = vBar;
     this.vVideo = vVideo;
   }
 

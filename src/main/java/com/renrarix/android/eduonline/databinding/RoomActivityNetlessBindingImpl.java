@@ -19,25 +19,26 @@ public class RoomActivityNetlessBindingImpl extends RoomActivityNetlessBinding  
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.fl_whiteboard, 4);
-    sViewsWithIds.put(R.id.fl_share_screen, 5);
-    sViewsWithIds.put(R.id.fl_state, 6);
-    sViewsWithIds.put(R.id.fl_timing, 7);
-    sViewsWithIds.put(R.id.fl_whiteboard_position_operation, 8);
-    sViewsWithIds.put(R.id.fl_setting, 9);
-    sViewsWithIds.put(R.id.fl_tool, 10);
-    sViewsWithIds.put(R.id.v_video, 11);
-    sViewsWithIds.put(R.id.fl_function_check, 12);
-    sViewsWithIds.put(R.id.fl_function, 13);
-    sViewsWithIds.put(R.id.fl_video, 14);
-    sViewsWithIds.put(R.id.tv_time, 15);
+    sViewsWithIds.put(R.id.v_bar, 4);
+    sViewsWithIds.put(R.id.fl_whiteboard, 5);
+    sViewsWithIds.put(R.id.fl_share_screen, 6);
+    sViewsWithIds.put(R.id.fl_state, 7);
+    sViewsWithIds.put(R.id.fl_timing, 8);
+    sViewsWithIds.put(R.id.fl_whiteboard_position_operation, 9);
+    sViewsWithIds.put(R.id.fl_setting, 10);
+    sViewsWithIds.put(R.id.fl_tool, 11);
+    sViewsWithIds.put(R.id.v_video, 12);
+    sViewsWithIds.put(R.id.fl_function_check, 13);
+    sViewsWithIds.put(R.id.fl_function, 14);
+    sViewsWithIds.put(R.id.fl_video, 15);
+    sViewsWithIds.put(R.id.tv_time, 16);
   }
   // views
   // listeners
   private OnClickListenerImpl mHandleNetlessOnClickAndroidViewViewOnClickListener;
 
   public RoomActivityNetlessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
   private RoomActivityNetlessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -45,18 +46,19 @@ public class RoomActivityNetlessBindingImpl extends RoomActivityNetlessBinding  
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (android.widget.FrameLayout) bindings[14]
         , (android.widget.FrameLayout) bindings[13]
-        , (android.widget.FrameLayout) bindings[12]
-        , (android.widget.FrameLayout) bindings[9]
-        , (android.widget.FrameLayout) bindings[5]
+        , (android.widget.FrameLayout) bindings[10]
         , (android.widget.FrameLayout) bindings[6]
         , (android.widget.FrameLayout) bindings[7]
-        , (android.widget.FrameLayout) bindings[10]
-        , (android.widget.FrameLayout) bindings[14]
-        , (android.widget.FrameLayout) bindings[4]
         , (android.widget.FrameLayout) bindings[8]
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
-        , (android.view.View) bindings[11]
+        , (android.widget.FrameLayout) bindings[11]
+        , (android.widget.FrameLayout) bindings[15]
+        , (android.widget.FrameLayout) bindings[5]
+        , (android.widget.FrameLayout) bindings[9]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
+        , (android.view.View) bindings[4]
+        , (android.view.View) bindings[12]
         );
     this.cl.setTag(null);
     this.btnExit.setTag(null);

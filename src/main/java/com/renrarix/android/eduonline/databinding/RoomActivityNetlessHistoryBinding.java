@@ -39,6 +39,9 @@ public abstract class RoomActivityNetlessHistoryBinding extends ViewDataBinding 
   public final AppCompatTextView tvTime;
 
   @NonNull
+  public final View vBar;
+
+  @NonNull
   public final View vVideoHistory;
 
   @Bindable
@@ -53,6 +56,7 @@ public abstract class RoomActivityNetlessHistoryBinding extends ViewDataBinding 
       FrameLayout flVideoHistory,
       FrameLayout flWhiteboardHistory,
       AppCompatTextView tvTime,
+      View vBar,
       View vVideoHistory) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnExit = btnExit;
@@ -61,6 +65,7 @@ public abstract class RoomActivityNetlessHistoryBinding extends ViewDataBinding 
     this.flVideoHistory = flVideoHistory;
     this.flWhiteboardHistory = flWhiteboardHistory;
     this.tvTime = tvTime;
+    this.vBar = vBar;
     this.vVideoHistory = vVideoHistory;
   }
 

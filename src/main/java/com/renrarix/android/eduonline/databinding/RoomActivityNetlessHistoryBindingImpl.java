@@ -19,28 +19,30 @@ public class RoomActivityNetlessHistoryBindingImpl extends RoomActivityNetlessHi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.fl_whiteboard_history, 2);
-    sViewsWithIds.put(R.id.v_video_history, 3);
-    sViewsWithIds.put(R.id.fl_video_history, 4);
-    sViewsWithIds.put(R.id.fl_progress, 5);
-    sViewsWithIds.put(R.id.tv_time, 6);
+    sViewsWithIds.put(R.id.v_bar, 2);
+    sViewsWithIds.put(R.id.fl_whiteboard_history, 3);
+    sViewsWithIds.put(R.id.v_video_history, 4);
+    sViewsWithIds.put(R.id.fl_video_history, 5);
+    sViewsWithIds.put(R.id.fl_progress, 6);
+    sViewsWithIds.put(R.id.tv_time, 7);
   }
   // views
   // listeners
   private OnClickListenerImpl mHandleNetlessHistoryOnClickAndroidViewViewOnClickListener;
 
   public RoomActivityNetlessHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private RoomActivityNetlessHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (android.widget.FrameLayout) bindings[6]
         , (android.widget.FrameLayout) bindings[5]
-        , (android.widget.FrameLayout) bindings[4]
-        , (android.widget.FrameLayout) bindings[2]
-        , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
-        , (android.view.View) bindings[3]
+        , (android.widget.FrameLayout) bindings[3]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
+        , (android.view.View) bindings[2]
+        , (android.view.View) bindings[4]
         );
     this.cl.setTag(null);
     this.btnExit.setTag(null);
