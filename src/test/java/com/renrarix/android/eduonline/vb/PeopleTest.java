@@ -21,6 +21,7 @@ import com.renrarix.android.eduonline.ui.activity.user.DeviceTestActivity;
 import com.renrarix.android.eduonline.ui.activity.user.MessageActivity;
 import com.renrarix.android.eduonline.ui.activity.user.MyStudentsActivity;
 import com.renrarix.android.eduonline.ui.activity.user.MyTeachersActivity;
+import com.renrarix.android.eduonline.ui.activity.user.SPersonCenterFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,18 @@ public class PeopleTest extends VbTestBase {
         waitFor(() -> rows(list).getCount() == 2);
         activity.onBackPressed();
         waitFor(() -> backend.unread("1001") == 0);
+    }
+
+    @Test
+    public void theStudentsMeTabCountsUnreadMessagesAndOpensThem() throws Exception {
+        login("13800000001");
+        Activity host = Robolectric.setupActivity(Activity.class);
+        SPersonCenterFragment fragment = new SPersonCenterFragment();
+        host.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TextView count = (TextView) fragment.getView().findViewById(R.id.tv_message_count);
+        waitFor(() -> "2".equals(count.getText().toString()) && count.isShown());
+        click(fragment.getView().findViewById(R.id.rl_message));
+        assertEquals(MessageActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

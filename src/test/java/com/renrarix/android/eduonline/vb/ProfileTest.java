@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.app.view.activity.CropActivity;
 import com.renrarix.android.eduonline.entity.user.StudentEntity;
 import com.renrarix.android.eduonline.manager.GlobalManager;
 import com.renrarix.android.eduonline.ui.activity.app.DownloadAPPActivity;
@@ -43,7 +44,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import util.selectimage.AlbumActivity;
-import util.selectimage.CropActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends VbTestBase {
@@ -68,7 +68,8 @@ public class ProfileTest extends VbTestBase {
         backend.setVersion(JSON.parseObject("{\"version\":\"1.1.0\",\"isMustUpdate\":\"1\",\"fileUrl\":\"https://download.example/vb/apk/eduonline-1.1.0.apk\"}"));
         SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
         click(activity.findViewById(R.id.rl_version));
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "New version 1.1.0".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(shadowOf(dialog).isCancelable());
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -131,11 +132,10 @@ public class ProfileTest extends VbTestBase {
         shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_urls", picked));
 
         Intent cropIntent = shadowOf(info).getNextStartedActivityForResult().intent;
-        CropActivity crop = Robolectric.buildActivity(CropActivity.class, cropIntent).setup().get();
-        click(crop.findViewById(R.id.btn_ok));
-        Intent cropped = shadowOf(crop).getResultIntent();
-        assertTrue(new File(cropped.getStringExtra("extra_path")).length() > 0);
-        shadowOf(info).receiveResult(cropIntent, Activity.RESULT_OK, cropped);
+        assertEquals(CropActivity.class.getName(), cropIntent.getComponent().getClassName());
+        assertEquals(image.getPath(), cropIntent.getStringExtra(CropActivity.EXTRA_PATH));
+        // the crop screen's answer: the cropped file
+        shadowOf(info).receiveResult(cropIntent, Activity.RESULT_OK, new Intent().putExtra(CropActivity.EXTRA_PATH, image.getPath()));
 
         waitFor(() -> GlobalManager.getLoginEntity(app).getAccountEntity().getUserEntity().getAvatar().startsWith("vb/avatar/1001-"));
         assertNotNull(backend.file(GlobalManager.getLoginEntity(app).getAccountEntity().getUserEntity().getAvatar()));

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
+import com.renrarix.android.eduonline.app.view.activity.WebViewActivity;
 import com.renrarix.android.eduonline.entity.user.VersionEntity;
 import com.renrarix.android.eduonline.http.request.course.UploadCoursewareRequest;
 import com.renrarix.android.eduonline.http.request.user.ShowVersionRequest;
@@ -250,7 +252,7 @@ public class HomeActivity extends EOActivity {
 				ShareManager.setGuide(this, true);
 				Intent intent = new Intent(this, WebViewActivity.class);
 				intent.putExtra("extra_title", this.getString(R.string.user_guide));
-				intent.putExtra("extra_url", "https://guide.example:8443/static/instructionsManual.html");
+				intent.putExtra("extra_url", ServerSetting.url("https://guide.example:8443/static/instructionsManual.html"));
 				this.startActivity(intent);
 			}
 			if (!StringUtil.isEmpty(message)) {

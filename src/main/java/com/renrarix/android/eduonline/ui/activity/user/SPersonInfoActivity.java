@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.app.view.activity.CropActivity;
 import com.renrarix.android.eduonline.entity.app.QNTokenEntity;
 import com.renrarix.android.eduonline.entity.app.QNUploadEntity;
 import com.renrarix.android.eduonline.entity.user.StudentEntity;
@@ -37,7 +38,6 @@ import util.http.HttpCallbackStorage;
 import util.http.HttpManager;
 import util.http.HttpResponse;
 import util.image.BitmapDecodeEntity;
-import util.selectimage.CropActivity;
 import util.widget.DynamicImageView;
 
 /**

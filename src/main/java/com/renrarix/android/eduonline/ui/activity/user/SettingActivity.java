@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.entity.user.VersionEntity;
 import com.renrarix.android.eduonline.http.request.user.ShowVersionRequest;
 import com.renrarix.android.eduonline.http.request.user.ShowVersionRequestEntity;
@@ -14,7 +15,7 @@ import com.renrarix.android.eduonline.http.response.user.ShowVersionResponse;
 import com.renrarix.android.eduonline.manager.DialogUtil;
 import com.renrarix.android.eduonline.manager.ShareManager;
 import com.renrarix.android.eduonline.ui.activity.EOActivity;
-import com.renrarix.android.eduonline.ui.activity.app.WebViewActivity;
+import com.renrarix.android.eduonline.app.view.activity.WebViewActivity;
 
 import org.json.JSONException;
 
@@ -89,7 +90,7 @@ public class SettingActivity extends EOActivity
 	{
 		Intent intent = new Intent(this, WebViewActivity.class);
 		intent.putExtra("extra_title", getString(R.string.user_help_center));
-		intent.putExtra("extra_url", URL_HELP_CENTER);
+		intent.putExtra("extra_url", ServerSetting.url(URL_HELP_CENTER));
 		startActivity(intent);
 	}
 
@@ -97,7 +98,7 @@ public class SettingActivity extends EOActivity
 	{
 		Intent intent = new Intent(this, WebViewActivity.class);
 		intent.putExtra("extra_title", getString(R.string.user_about_us));
-		intent.putExtra("extra_url", URL_ABOUT_US);
+		intent.putExtra("extra_url", ServerSetting.url(URL_ABOUT_US));
 		startActivity(intent);
 	}
 
