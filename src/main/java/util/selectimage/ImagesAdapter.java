@@ -9,11 +9,12 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.List;
 
+import library.androidbase.util.android.ApplicationUtil;
 import util.widget.DragImageView;
 
 /**
- * Pages of ViewImageActivity: one image file each, which can be dragged and zoomed; the same for
- * both of its types.
+ * Pages of ViewImageActivity: one image each (a file, or an address it is fetched from), which can
+ * be dragged and zoomed; the same for both of its types.
  */
 public class ImagesAdapter extends BaseAdapter {
 
@@ -48,7 +49,12 @@ public class ImagesAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         DragImageView view = convertView instanceof DragImageView ? (DragImageView) convertView : new DragImageView(context);
         view.setScaleTypes(ImageView.ScaleType.FIT_CENTER);
-        view.requestLocalImage(urls.get(position));
+        String url = urls.get(position);
+        if (url.startsWith("http")) {
+            view.requestImage(url, ApplicationUtil.getAppFilePath(context) + "/selectimage/cache/");
+        } else {
+            view.requestLocalImage(url);
+        }
         return view;
     }
 }

@@ -2,15 +2,16 @@ package util.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.Message;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import util.base.HandlerCallback;
 import util.base.IOUtil;
+import util.base.NormalHandler;
 import util.http.HttpClientException;
 import util.http.HttpRequest;
 import util.http.HttpRequestN;
@@ -23,12 +24,17 @@ import util.ud.FileEntity;
  * Image view that shows a local image file, or an image from the network, which it first saves
  * in a folder (once; later requests read the saved file). Files are read on a background thread
  * and cut to the view's image type; the default picture shows until then. A view reused for
- * another image (a list row) shows only the last image asked for.
+ * another image (a list row) shows only the last image asked for. Results come back through
+ * handler, on the thread that made the view; subclasses may send their own messages through it
+ * (other numbers than MSG_IMAGE and MSG_DOWNLOADED) and handle them after super.handleMessage.
  */
-public class DynamicImageView extends ImageView {
+public class DynamicImageView extends ImageView implements HandlerCallback {
 
+	private static final int MSG_IMAGE = 0x7ff1;
+	private static final int MSG_DOWNLOADED = 0x7ff2;
 	private static final ExecutorService decoder = Executors.newSingleThreadExecutor();
-	private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+	protected NormalHandler<HandlerCallback> handler = new NormalHandler<HandlerCallback>(this);
 
 	private BitmapDecodeEntity.ImageType imageType = BitmapDecodeEntity.ImageType.NORMAL;
 	private int defaultSrcResId;
@@ -92,23 +98,39 @@ public class DynamicImageView extends ImageView {
 		decoder.execute(new Runnable() {
 			@Override
 			public void run() {
-				final Bitmap bitmap = entity.decode();
-				mainHandler.post(new Runnable() {
-					@Override
-					public void run() {
-						if (bitmap != null && request.equals(current)) {
-							setImageBitmap(bitmap);
-						}
-					}
-				});
+				Bitmap bitmap = entity.decode();
+				if (bitmap != null) {
+					handler.obtainMessage(MSG_IMAGE, new Object[]{request, bitmap}).sendToTarget();
+				}
 			}
 		});
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+			case MSG_IMAGE: {
+				Object[] result = (Object[]) msg.obj;
+				if (result[0].equals(current)) {
+					setImageBitmap((Bitmap) result[1]);
+				}
+				break;
+			}
+			case MSG_DOWNLOADED: {
+				FileEntity entity = (FileEntity) msg.obj;
+				String url = entity.getHttpRequest().getHostAddress();
+				if (url.equals(current)) {
+					decodeLocal(url, entity.getFullPath());
+				}
+				break;
+			}
+		}
 	}
 
 	/**
 	 * Shows the image at url, saved in the folder dir under a name made from the url.
 	 */
-	public void requestImage(final String url, String dir) {
+	public void requestImage(String url, String dir) {
 		current = url;
 		showDefault();
 		if (url == null || url.length() == 0) {
@@ -127,16 +149,9 @@ public class DynamicImageView extends ImageView {
 			FileEntity fileEntity = new FileEntity(request, folder, name);
 			fileEntity.addFileCallback(new FileCallback() {
 				@Override
-				public void notifyFileStatus(final FileEntity entity) {
+				public void notifyFileStatus(FileEntity entity) {
 					if (entity.getFileLoadStatus() == FileEntity.FileStatus.SUCCESS) {
-						mainHandler.post(new Runnable() {
-							@Override
-							public void run() {
-								if (url.equals(current)) {
-									decodeLocal(url, entity.getFullPath());
-								}
-							}
-						});
+						handler.obtainMessage(MSG_DOWNLOADED, entity).sendToTarget();
 					}
 				}
 			});

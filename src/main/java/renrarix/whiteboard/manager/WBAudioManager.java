@@ -14,7 +14,7 @@ import renrarix.whiteboard.util.ShareUtil;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 
-import util.base.AudioFocusMananger;
+import library.androidbase.util.android.AudioFocusUtil;
 import util.base.HandlerCallback;
 import util.base.NormalHandler;
 import util.widget.ToastUtil;
@@ -101,7 +101,7 @@ public class WBAudioManager implements HandlerCallback
         audioManager.setStreamVolume(stream, volume, 0);
 
         // 申请音频焦点
-        AudioFocusMananger.requestAudioFocus(activity);
+        AudioFocusUtil.requestAudioFocus(activity);
     }
 
     /**
@@ -118,7 +118,7 @@ public class WBAudioManager implements HandlerCallback
 
             wbAudioManager.rtcEngine.leaveChannel();
 
-            AudioFocusMananger.abandonAudioFocus(wbAudioManager.activity);
+            AudioFocusUtil.abandonAudioFocus(wbAudioManager.activity);
             // Runs before the singleton is cleared, because saveVolume does nothing once
             // wbAudioManager is null.
             saveVolume();

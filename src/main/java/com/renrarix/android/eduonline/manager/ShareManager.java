@@ -16,6 +16,7 @@ public class ShareManager {
     private final static String VERSION_UPDATE_INFO = "version_update_info";
     private final static String CAMERA_PHOTO_COUNT = "camera_photo_count";
     private final static String VOLUME = "volume";
+    private final static String GUIDE = "guide";
 
     public static String getAccount(Context context) {
         SharedPreferences preferences = SharedPreferencesUtil.getSharedPreferences(context);
@@ -68,5 +69,14 @@ public class ShareManager {
      */
     public static int getWbVolume(Context context, int defaultVolume) {
         return SharedPreferencesUtil.getInt(context, VOLUME, defaultVolume);
+    }
+
+    /** Whether the teacher's guide has been shown once. */
+    public static boolean getGuide(Context context) {
+        return SharedPreferencesUtil.getSharedPreferences(context).getBoolean(GUIDE, false);
+    }
+
+    public static void setGuide(Context context, boolean guide) {
+        SharedPreferencesUtil.getSharedPreferences(context).edit().putBoolean(GUIDE, guide).commit();
     }
 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import library.androidbase.util.android.ApplicationUtil;
 import util.selectimage.ViewImageActivity;
@@ -49,6 +53,8 @@ public class CourseTest extends VbTestBase {
         click(rows(list).getView(0, null, list).findViewById(R.id.ll1));
         click(rows(list).getView(0, null, list).findViewById(R.id.ll3));
         ((TextView) list.findViewById(R.id.et_name)).setText("Quadratics");
+        // the picker takes whole minutes: start at the beginning of one, so choosing does not cross into the next
+        ShadowLooper.idleMainLooper(60000 - System.currentTimeMillis() % 60000, TimeUnit.MILLISECONDS);
         click(list.findViewById(R.id.rl_time));
         click(activity.findViewById(R.id.v_time_select));
         click(activity.findViewById(R.id.tv_complete));
@@ -94,6 +100,8 @@ public class CourseTest extends VbTestBase {
         assertEquals(2, pages.getStringArrayListExtra("extra_urls").size());
         ViewImageActivity viewer = Robolectric.buildActivity(ViewImageActivity.class, pages).setup().get();
         assertEquals("1/2", ((TextView) viewer.findViewById(R.id.tv_number)).getText().toString());
+        ImageView page = (ImageView) ((ViewGroup) viewer.findViewById(R.id.lpv)).getChildAt(1);
+        waitFor(() -> page.getDrawable() != null);
     }
 
     @Test
