@@ -2,11 +2,16 @@ package com.renrarix.android.eduonline;
 
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.renrarix.android.eduonline.account.vm.manager.AccountManager;
 import com.renrarix.android.eduonline.account.vm.manager.AccountStatusManager;
+import com.renrarix.android.eduonline.course.view.fragment.CourseFragment;
 
 import java.util.function.BooleanSupplier;
 
@@ -46,5 +51,20 @@ public final class ProgramTestSupport {
     public static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    /** The list of one page (FutureCourseFragment, CoursePackageFragment) of the course tab. */
+    public static ListView list(CourseFragment courses, Class<? extends Fragment> page) {
+        for (Fragment fragment : courses.getChildFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return fragment.getView().findViewById(R.id.ptrlv);
+            }
+        }
+        throw new AssertionError(page + " not shown");
+    }
+
+    /** The items of a list, without its headers and footers. */
+    public static int count(ListView list) {
+        return list.getAdapter() == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 }

@@ -1,7 +1,9 @@
 package com.renrarix.android.eduonline.account;
 
 import static com.renrarix.android.eduonline.ProgramTestSupport.click;
+import static com.renrarix.android.eduonline.ProgramTestSupport.count;
 import static com.renrarix.android.eduonline.ProgramTestSupport.latestToast;
+import static com.renrarix.android.eduonline.ProgramTestSupport.list;
 import static com.renrarix.android.eduonline.ProgramTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,11 +13,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.renrarix.android.eduonline.ProgramTestSupport;
 import com.renrarix.android.eduonline.R;
@@ -129,18 +128,5 @@ public class LoginTest {
         assertEquals(login.getString(R.string.account_please_input_mobile), latestToast());
         Thread.sleep(200);
         assertTrue(server.requests().isEmpty());
-    }
-
-    private static ListView list(CourseFragment courses, Class<? extends Fragment> page) {
-        for (Fragment fragment : courses.getChildFragmentManager().getFragments()) {
-            if (page.isInstance(fragment)) {
-                return fragment.getView().findViewById(R.id.ptrlv);
-            }
-        }
-        throw new AssertionError(page + " not shown");
-    }
-
-    private static int count(ListView list) {
-        return list.getAdapter() == null ? 0 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 }

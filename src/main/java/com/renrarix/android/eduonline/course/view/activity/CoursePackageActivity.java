@@ -14,6 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.eduhdsdk.room.RoomClient;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.account.vm.manager.AccountManager;
 import com.renrarix.android.eduonline.app.view.activity.EOActivity;
 import com.renrarix.android.eduonline.app.view.activity.VideoPlayActivity;
@@ -282,7 +283,7 @@ public class CoursePackageActivity extends EOActivity
         netlessInfo.setRoomUuid(netless.getRoomUuid());
         // The replay URL is the fixed media host followed by the record's file name.
         // initNetlessRecords builds the same URL.
-        String url = "http://media.example/" + agoraRecord.getFileName();
+        String url = ServerSetting.url("http://media.example/") + agoraRecord.getFileName();
         netlessInfo.setUrl(url);
         netlessInfo.setStartTime(agoraRecord.getStartTime());
         netlessInfo.setEndTime(agoraRecord.getEndTime());
@@ -336,7 +337,7 @@ public class CoursePackageActivity extends EOActivity
             courseRecord.setType("41");
             courseRecord.setStartTime(agoraRecord.getStartTime());
             courseRecord.setEndTime(agoraRecord.getEndTime());
-            String url = "http://media.example/" + agoraRecord.getFileName();
+            String url = ServerSetting.url("http://media.example/") + agoraRecord.getFileName();
             courseRecord.setUrl(url);
             // The original Netless and AgoraRecord objects ride along in obj1 and obj2, so
             // startNetlessHistory can be called again on click.

@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.course.vm.pojo.Course;
 import com.renrarix.android.eduonline.databinding.CourseItemCourseBinding;
 
@@ -82,7 +83,7 @@ public class FutureCourseAdapter extends BaseAdapter
         binding.setCourse(course);
 
         // The teacher and avatar name are appended to a fixed host; a null teacher throws here.
-        String avatar = "http://img.example/" + course.getTeacher().getAvatar();
+        String avatar = ServerSetting.url("http://img.example/") + course.getTeacher().getAvatar();
         AppCompatImageView ivAvatar = view.findViewById(R.id.iv_avatar);
         int size = parent.getContext().getResources().getDimensionPixelSize(R.dimen.size24);
         RoundedCorners roundedCorners = new RoundedCorners(size);
