@@ -89,6 +89,15 @@ public class NetlessHistoryTest {
         assertEquals(0, video.getCurrentPosition());
     }
 
+    @Test
+    public void theVideoEndingFirstEndsTheReplayToo() throws Exception {
+        waitFor(bar::isEnabled);
+        Shadows.shadowOf(video).getOnCompletionListener().onCompletion(null);
+        waitFor(() -> !bar.isEnabled());
+        assertEquals(R.mipmap.room_history_play,
+                Shadows.shadowOf(replay.findViewById(R.id.btn_play).getBackground()).getCreatedFromResId());
+    }
+
     private String time() {
         return ((TextView) replay.findViewById(R.id.tv_time_progress)).getText().toString();
     }
