@@ -97,8 +97,8 @@ public class CropActivity extends EOActivity
         {
             File file = FileUtil.createFile(path);
             final CropImageView civ = findViewById(R.id.civ);
-            // submit() loads off the main thread; the listener gets the bitmap and sets it on the
-            // view.
+            // submit() loads off the main thread and calls the listener there; the bitmap is set
+            // on the view on the main thread.
             Glide.with(this)
                     .asBitmap()
                     .load(file)
@@ -114,10 +114,17 @@ public class CropActivity extends EOActivity
                         }
 
                         @Override
-                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
+                        public boolean onResourceReady(final Bitmap resource, Object model, Target<Bitmap> target,
                                 DataSource dataSource, boolean isFirstResource)
                         {
-                            civ.setImageBitmap(resource);
+                            runOnUiThread(new Runnable()
+                            {
+                                @Override
+                                public void run()
+                                {
+                                    civ.setImageBitmap(resource);
+                                }
+                            });
                             return false;
                         }
                     })
