@@ -64,6 +64,7 @@ public class BackendServer {
         table.put("account/v1/mobile/logout", BackendServer::logout);
         table.put("course/v1/mobile/getFutureCourses", BackendServer::getFutureCourses);
         table.put("coursePackage/v1/mobile/getCoursePackages", BackendServer::getCoursePackages);
+        CallTheRoleEndpoints.register(table);
         return table;
     }
 

@@ -486,9 +486,9 @@ public class NetlessActivity extends EOActivity {
                         return;
                     }
 
-                    // The role-call value is read as "<signIn>#<seconds>": the part before the
-                    // first "#" becomes the sign-in flag and the rest the countdown, so "1#30"
-                    // gives isSignIn 1 and time 30. A value without "#" or with non-numeric parts
+                    // The role-call value is read as "<id>#<seconds>" (NetlessCallTheRoleFragment
+                    // sends it): the role call's id, kept in isSignIn, goes back with the clock-in,
+                    // and the rest is the countdown. A value without "#" or with non-numeric parts
                     // throws here.
                     int isSignIn = Integer.parseInt(value.substring(0, value.indexOf("#")));
                     long time = Long.parseLong(value.substring(value.indexOf("#") + 1));

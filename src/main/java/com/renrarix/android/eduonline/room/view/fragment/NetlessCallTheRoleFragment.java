@@ -74,6 +74,7 @@ public class NetlessCallTheRoleFragment extends EOFragment {
         // The second header reuses the item layout; its name view opens the statistics dialog, and
         // it stays hidden until data arrives.
         head2 = LayoutInflater.from(getContext()).inflate(R.layout.room_item_netless_call_the_role, null);
+        ((AppCompatTextView) head2.findViewById(R.id.tv_name)).setText(R.string.all_statistics);
         head2.findViewById(R.id.tv_name).setOnClickListener(onClickListener);
         ptrlv.addHeaderView(head2);
         head2.setVisibility(View.GONE);
