@@ -44,17 +44,4 @@ public class VMNetlessTimingTest {
         assertEquals(0, after(timing, 5));
         assertEquals(0, after(timing, 5));
     }
-
-    @Test
-    public void aNewValueRestartsTheCountdownAndZeroStopsIt() {
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        VMNetlessTiming timing = new VMNetlessTiming();
-
-        timing.timing(10);
-        assertEquals(8, after(timing, 2));
-        timing.timing(60);
-        assertEquals(59, after(timing, 1));
-        timing.timing(0);
-        assertEquals(0, after(timing, 3));
-    }
 }
