@@ -65,6 +65,7 @@ public class BackendServer {
         table.put("course/v1/mobile/getFutureCourses", BackendServer::getFutureCourses);
         table.put("coursePackage/v1/mobile/getCoursePackages", BackendServer::getCoursePackages);
         CourseEndpoints.register(table);
+        CallTheRoleEndpoints.register(table);
         return table;
     }
 
