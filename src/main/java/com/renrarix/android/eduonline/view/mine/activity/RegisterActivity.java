@@ -17,6 +17,7 @@ import library.androidbase.util.java.StringUtil;
 import com.common.app.ToastUtil;
 import com.common.app.ViewEventUtil;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.databinding.MineActvityRegisterBinding;
 import com.renrarix.android.eduonline.model.http.util.ResponseData;
 import com.renrarix.android.eduonline.view.app.activity.EOActivity;
@@ -224,7 +225,7 @@ public class RegisterActivity extends EOActivity {
                     case R.id.btn_user_agreement:
                         Intent intent = new Intent(RegisterActivity.this, WebViewActivity.class);
                         intent.putExtra("extra_title", getString(R.string.user_agreement2));
-                        intent.putExtra("extra_url", URL_AGREEMENT);
+                        intent.putExtra("extra_url", ServerSetting.url(URL_AGREEMENT));
                         startActivity(intent);
                         break;
                 }

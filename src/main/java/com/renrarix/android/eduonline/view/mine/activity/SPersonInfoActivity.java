@@ -24,11 +24,12 @@ import com.common.app.BaseActivity;
 import com.common.app.ToastUtil;
 import com.common.app.ViewEventUtil;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.databinding.MineActivitySPersonInfoBinding;
 import com.renrarix.android.eduonline.manager.ShareManager;
 import com.renrarix.android.eduonline.model.http.util.ResponseData;
-import com.renrarix.android.eduonline.view.app.activity.AlbumActivity;
-import com.renrarix.android.eduonline.view.app.activity.CropActivity;
+import com.renrarix.android.eduonline.app.view.activity.AlbumActivity;
+import com.renrarix.android.eduonline.app.view.activity.CropActivity;
 import com.renrarix.android.eduonline.view.app.activity.EOActivity;
 import com.renrarix.android.eduonline.view.mine.dialog.AccountDialogUtil;
 import com.renrarix.android.eduonline.vm.app.entity.QNResultEntity;
@@ -175,7 +176,7 @@ public class SPersonInfoActivity extends EOActivity {
     }
 
     private void refreshAvatar() {
-        String url = "http://img.example/" + AccountManager.getInstance()
+        String url = ServerSetting.url("http://img.example/") + AccountManager.getInstance()
                 .getAccountEntity()
                 .getAvatar();
         AppCompatImageView ivAvatar = findViewById(R.id.iv_avatar);

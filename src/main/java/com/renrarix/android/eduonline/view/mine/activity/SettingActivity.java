@@ -18,6 +18,7 @@ import com.common.app.BaseActivity;
 import com.common.app.ToastUtil;
 import com.common.app.ViewEventUtil;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.databinding.MineActvitySettingBinding;
 import com.renrarix.android.eduonline.manager.ShareManager;
 import com.renrarix.android.eduonline.model.http.util.ResponseData;
@@ -27,7 +28,7 @@ import com.renrarix.android.eduonline.view.app.activity.WebViewActivity;
 import com.renrarix.android.eduonline.view.app.dialog.AppDialogUtil;
 import com.renrarix.android.eduonline.view.app.service.DownloadAppService;
 import com.renrarix.android.eduonline.view.mine.dialog.AccountDialogUtil;
-import com.renrarix.android.eduonline.vm.app.entity.VersionEntity;
+import com.renrarix.android.eduonline.entity.user.VersionEntity;
 import com.renrarix.android.eduonline.vm.app.viewmodel.VMVersion;
 
 /**
@@ -63,9 +64,10 @@ public class SettingActivity extends EOActivity {
         String versionUpdateInfo = ShareManager.getVersionUpdateInfo(this);
         VersionEntity versionEntity = JSON.parseObject(versionUpdateInfo, VersionEntity.class);
         AppCompatImageView ivNewVersion = findViewById(R.id.iv_new_version);
-        // The new-version marker is hidden only when the installed version name equals the version
-        // in the saved update info. Any difference, whether newer or older, shows it.
-        ivNewVersion.setVisibility(ApplicationUtil.getVersionName(this)
+        // The new-version marker is hidden when no update info was saved yet (no version check has
+        // run) or the installed version name equals the saved version. Any difference, whether
+        // newer or older, shows it.
+        ivNewVersion.setVisibility(versionEntity == null || ApplicationUtil.getVersionName(this)
                 .equals(versionEntity.getVersion()) ? View.INVISIBLE : View.VISIBLE);
     }
 
@@ -140,13 +142,13 @@ public class SettingActivity extends EOActivity {
                 case R.id.btn_help_center:
                     intent = new Intent(SettingActivity.this, WebViewActivity.class);
                     intent.putExtra("extra_title", getString(R.string.help_center));
-                    intent.putExtra("extra_url", URL_HELP_CENTER);
+                    intent.putExtra("extra_url", ServerSetting.url(URL_HELP_CENTER));
                     startActivity(intent);
                     break;
                 case R.id.btn_about_us:
                     intent = new Intent(SettingActivity.this, WebViewActivity.class);
                     intent.putExtra("extra_title", getString(R.string.about_us));
-                    intent.putExtra("extra_url", URL_ABOUT_US);
+                    intent.putExtra("extra_url", ServerSetting.url(URL_ABOUT_US));
                     startActivity(intent);
                     break;
                 case R.id.btn_version_info:

@@ -25,11 +25,12 @@ import com.common.app.BaseActivity;
 import com.common.app.ToastUtil;
 import com.common.app.ViewEventUtil;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.databinding.MineActivityTPersonInfoBinding;
 import com.renrarix.android.eduonline.manager.ShareManager;
 import com.renrarix.android.eduonline.model.http.util.ResponseData;
-import com.renrarix.android.eduonline.view.app.activity.AlbumActivity;
-import com.renrarix.android.eduonline.view.app.activity.CropActivity;
+import com.renrarix.android.eduonline.app.view.activity.AlbumActivity;
+import com.renrarix.android.eduonline.app.view.activity.CropActivity;
 import com.renrarix.android.eduonline.view.app.activity.EOActivity;
 import com.renrarix.android.eduonline.view.mine.dialog.AccountDialogUtil;
 import com.renrarix.android.eduonline.vm.app.entity.QNResultEntity;
@@ -215,7 +216,7 @@ public class TPersonInfoActivity extends EOActivity {
 
 	private void refreshAvatar() {
 		// The stored avatar value is appended to a fixed base URL.
-		String avatar = "http://avatars.example/" + AccountManager.getInstance().getAccountEntity().getAvatar();
+		String avatar = ServerSetting.url("http://avatars.example/") + AccountManager.getInstance().getAccountEntity().getAvatar();
 
 		AppCompatImageView ivAvatar = (AppCompatImageView)findViewById(R.id.iv_avatar);
 		int cornerDimension = getResources().getDimensionPixelSize(R.dimen.size28);

@@ -16,6 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.common.app.ViewEventUtil;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.databinding.MineFragmentSMineBinding;
 import com.renrarix.android.eduonline.view.app.fragment.EOFragment;
 import com.renrarix.android.eduonline.view.course.activity.LiveHistoryActivity;
@@ -77,7 +78,7 @@ public class SMineFragment extends EOFragment {
     private void refreshAvatar() {
 
         // The stored avatar value is a path appended to the image host.
-        String strUrl = "http://img.app.example/" + AccountManager.getInstance().getAccountEntity().getAvatar();
+        String strUrl = ServerSetting.url("http://img.app.example/") + AccountManager.getInstance().getAccountEntity().getAvatar();
 
         AppCompatImageView headView = view.findViewById(R.id.iv_avatar);
 

@@ -16,6 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.common.app.ViewEventUtil;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.databinding.MineFragmentTMineBinding;
 import com.renrarix.android.eduonline.view.app.fragment.EOFragment;
 import com.renrarix.android.eduonline.view.course.activity.CoursewareActivity;
@@ -85,7 +86,7 @@ public class TMineFragment extends EOFragment {
     private void refreshAvatar() {
 
         // The avatar field holds a relative path joined onto the image host.
-        String strUrl = "http://img.app.example/" + AccountManager.getInstance().getAccountEntity().getAvatar();
+        String strUrl = ServerSetting.url("http://img.app.example/") + AccountManager.getInstance().getAccountEntity().getAvatar();
 
         AppCompatImageView headView = view.findViewById(R.id.iv_avatar);
 

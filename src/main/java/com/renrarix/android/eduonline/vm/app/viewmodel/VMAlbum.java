@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 
 import com.base.java.FileUtil;
-import com.renrarix.android.eduonline.view.app.EOApplication;
+import com.renrarix.android.eduonline.app.EOApplication;
 import com.renrarix.android.eduonline.vm.app.entity.AlbumEntity;
 
 import io.reactivex.Observable;

@@ -4,6 +4,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import com.alibaba.fastjson.JSON;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.model.http.api.AppApi;
 import com.renrarix.android.eduonline.model.http.request.QEmptyEntity;
 import com.renrarix.android.eduonline.model.http.util.HttpUtil;
@@ -92,7 +93,7 @@ public class VMQNUploadFile extends ViewModel {
     private void uploadFile(final String path, QNTokenEntity qnTokenEntity) throws IOException {
         List<MultipartBody.Part> parts = HttpUtil.getQNUploadMultipartBodys(path, qnTokenEntity);
         HttpUtil.getApiObject(AppApi.class)
-                .uploadFile("https://upload.qiniu.com", parts)
+                .uploadFile(ServerSetting.url("https://upload.qiniu.com"), parts)
                 .map(new Function<String, QNResultEntity>() {
                     @Override
                     public QNResultEntity apply(String responseBody) throws Exception {

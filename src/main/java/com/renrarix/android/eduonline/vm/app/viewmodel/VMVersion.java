@@ -10,8 +10,8 @@ import com.renrarix.android.eduonline.model.http.api.AppApi;
 import com.renrarix.android.eduonline.model.http.request.QVersionEntity;
 import com.renrarix.android.eduonline.model.http.util.HttpUtil;
 import com.renrarix.android.eduonline.model.http.util.ResponseData;
-import com.renrarix.android.eduonline.view.app.EOApplication;
-import com.renrarix.android.eduonline.vm.app.entity.VersionEntity;
+import com.renrarix.android.eduonline.app.EOApplication;
+import com.renrarix.android.eduonline.entity.user.VersionEntity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

@@ -9,7 +9,7 @@ import com.renrarix.android.eduonline.manager.ShareManager;
 import com.renrarix.android.eduonline.model.http.api.AccountApi;
 import com.renrarix.android.eduonline.model.http.request.QUserEntity;
 import com.renrarix.android.eduonline.model.http.util.HttpUtil;
-import com.renrarix.android.eduonline.view.app.EOApplication;
+import com.renrarix.android.eduonline.app.EOApplication;
 import com.renrarix.android.eduonline.vm.mine.entity.AccountEntity;
 import com.renrarix.android.eduonline.vm.mine.event.LogoutEvent;
 

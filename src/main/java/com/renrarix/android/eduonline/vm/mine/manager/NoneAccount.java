@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 
 import com.common.app.ToastUtil;
 import com.renrarix.android.eduonline.R;
-import com.renrarix.android.eduonline.view.app.EOApplication;
+import com.renrarix.android.eduonline.app.EOApplication;
 import com.renrarix.android.eduonline.view.mine.activity.LoginActivity;
 import com.renrarix.android.eduonline.view.mine.dialog.AccountDialogUtil;
 import com.renrarix.android.eduonline.vm.app.viewmodel.VMHome;

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.common.app.ToastUtil;
 import com.renrarix.android.eduonline.R;
-import com.renrarix.android.eduonline.view.app.EOApplication;
+import com.renrarix.android.eduonline.app.EOApplication;
 import com.renrarix.android.eduonline.view.course.fragment.SCourseFragment;
 import com.renrarix.android.eduonline.view.mine.fragment.SMineFragment;
 import com.renrarix.android.eduonline.view.room.dialog.RoomDialogUtil;

@@ -8,7 +8,7 @@ import com.renrarix.android.eduonline.model.http.api.AccountApi;
 import com.renrarix.android.eduonline.model.http.request.QFeedbackEntity;
 import com.renrarix.android.eduonline.model.http.util.HttpUtil;
 import com.renrarix.android.eduonline.model.http.util.ResponseData;
-import com.renrarix.android.eduonline.view.app.EOApplication;
+import com.renrarix.android.eduonline.app.EOApplication;
 import com.renrarix.android.eduonline.vm.mine.manager.AccountManager;
 
 import io.reactivex.Observable;

@@ -9,7 +9,7 @@ import com.renrarix.android.eduonline.model.http.api.AccountApi;
 import com.renrarix.android.eduonline.model.http.request.QLoginEntity;
 import com.renrarix.android.eduonline.model.http.util.HttpUtil;
 import com.renrarix.android.eduonline.model.http.util.ResponseData;
-import com.renrarix.android.eduonline.view.app.EOApplication;
+import com.renrarix.android.eduonline.app.EOApplication;
 import com.renrarix.android.eduonline.vm.mine.entity.AccountEntity;
 import com.renrarix.android.eduonline.vm.mine.manager.AccountManager;
 import com.renrarix.android.eduonline.vm.mine.manager.AccountStatusManager;

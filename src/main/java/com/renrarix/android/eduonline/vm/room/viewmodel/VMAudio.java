@@ -8,7 +8,7 @@ import android.media.AudioManager;
 import library.androidbase.util.android.AudioFocusUtil;
 import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.manager.ShareManager;
-import com.renrarix.android.eduonline.view.app.EOApplication;
+import com.renrarix.android.eduonline.app.EOApplication;
 import com.renrarix.android.eduonline.vm.mine.manager.AccountManager;
 
 import io.agora.rtc.IRtcEngineEventHandler;
