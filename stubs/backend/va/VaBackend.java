@@ -240,8 +240,14 @@ public class VaBackend {
         JSONArray list = new JSONArray();
         String id = user.getString("id");
         if ("t".equals(user.getString("type"))) {
+            // ordered by grade: the app shows a group per grade as the grade changes down the list
+            List<JSONObject> students = new ArrayList<>();
             for (String student : pairs.getOrDefault(id, new LinkedHashSet<>())) {
-                list.add(view(accounts.get(student)));
+                students.add(accounts.get(student));
+            }
+            students.sort(java.util.Comparator.comparing(a -> String.valueOf(a.getString("grade"))));
+            for (JSONObject student : students) {
+                list.add(view(student));
             }
         } else {
             for (Map.Entry<String, Set<String>> e : pairs.entrySet()) {
