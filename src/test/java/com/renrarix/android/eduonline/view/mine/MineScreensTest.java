@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -248,6 +250,18 @@ public class MineScreensTest {
         MySeriesCourseActivity courses = Robolectric.setupActivity(MySeriesCourseActivity.class);
         await(() -> row(courses.findViewById(R.id.ptrlv), "Geometry in practice") != null);
         assertTrue(row(courses.findViewById(R.id.ptrlv), "Algebra basics") != null);
+    }
+
+    @Test
+    public void teacherMineTabShowsTheTeacherAndOpensTheirScreens() {
+        signIn("13800000001");
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        Fragment mine = AccountStatusManager.getInstance().getAccount().getMineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        assertEquals("Teacher Li", ((TextView) mine.getView().findViewById(R.id.tv_name)).getText().toString());
+        pause();
+        mine.getView().findViewById(R.id.btn_my_student).performClick();
+        assertEquals(MyStudentActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
