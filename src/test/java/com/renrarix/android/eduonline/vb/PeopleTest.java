@@ -73,6 +73,8 @@ public class PeopleTest extends VbTestBase {
         ((EditText) list.findViewById(R.id.et_mobile_phone)).setText("13800000003");
         click(list.findViewById(R.id.btn_add));
         waitFor(() -> backend.students("2001").contains("1003"));
+        // the list is fetched again: the new student's grade is a third row
+        waitFor(() -> rows(list).getCount() == 3);
 
         click(activity.findViewById(R.id.tv_edit));
         click(rows(list).getView(0, null, list).findViewById(R.id.ll1));
