@@ -7,8 +7,10 @@
  * key). Its state (accounts, pairings, courses, coursewares, messages, schools, sessions, verify
  * codes, upload tokens, files, the current version) is seeded from seed.json and kept in memory.
  *
- * register(server) adds its three contexts to an HttpServer; start() runs it on its own on a free
- * port of 127.0.0.1 (main: java ... backend.vb.VbBackend [port]).
+ * register(server) adds its three contexts (/v1/api/, /api/, /) to an HttpServer; a server that
+ * answers other versions on the same paths hands on what isVersionB(exchange) picks to
+ * handler(context). start() runs it on its own on a free port of 127.0.0.1 (main: java ...
+ * backend.vb.VbBackend [port]).
  */
 package backend.vb;
 
@@ -173,9 +175,29 @@ public class VbBackend {
 
     /** Adds the API, version-check and file-store contexts to a server. */
     public void register(HttpServer server) {
-        server.createContext(API, exchange -> serveApi(exchange, API));
-        server.createContext(COMMON_API, exchange -> serveApi(exchange, COMMON_API));
-        server.createContext(FILES, this::serveFiles);
+        for (String context : new String[]{API, COMMON_API, FILES}) {
+            server.createContext(context, handler(context));
+        }
+    }
+
+    /**
+     * Whether a request comes from version (b), for a server that also answers other versions on
+     * the same paths: its API calls carry app_id=eduapp_android in the query, its version check and
+     * course paths are its own, its uploads use its fixed multipart boundary and its files are
+     * under "vb/".
+     */
+    public static boolean isVersionB(HttpExchange exchange) {
+        String path = exchange.getRequestURI().getPath();
+        String query = exchange.getRequestURI().getRawQuery();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        return query != null && query.contains("app_id=eduapp_android")
+                || path.startsWith(COMMON_API) || path.startsWith(API + "tutor/") || path.startsWith("/vb/")
+                || type != null && type.endsWith("boundary=---------------------------7d4a6d158c9");
+    }
+
+    /** The handler of a context: the API, the version check or the file store. */
+    public HttpHandler handler(String context) {
+        return FILES.equals(context) ? this::serveFiles : exchange -> serveApi(exchange, context);
     }
 
     /** Runs on its own on 127.0.0.1 (port 0: a free one). */
