@@ -1,7 +1,7 @@
 package com.zalrerex.utils;
 
 import com.zalrerex.sdk.event.ListenerManager;
-import com.zalrerex.sdk.event.OnLiveDurationListener;
+import com.zalrerex.cloudlivepublish.interfaces.OnLiveDurationListener;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;

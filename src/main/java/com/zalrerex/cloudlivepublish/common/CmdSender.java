@@ -1,5 +1,6 @@
 package com.zalrerex.cloudlivepublish.common;
 
+import com.zalrerex.sdk.push.CmdType;
 import android.text.TextUtils;
 
 import com.zalrerex.cloudlivepublish.configs.HtConfig;

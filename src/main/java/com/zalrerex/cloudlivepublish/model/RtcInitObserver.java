@@ -1,5 +1,6 @@
 package com.zalrerex.cloudlivepublish.model;
 
+import com.zalrerex.sdk.model.RtcModel;
 import android.text.TextUtils;
 
 import com.zalrerex.cloudlivepublish.http.BaseObserver;

@@ -5,6 +5,7 @@ import com.zalrerex.cloudlivepublish.model.LiveSocket;
 import io.socket.emitter.Emitter;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lazily created holder for one LiveSocket. After destroy the socket is null and every call except
@@ -65,6 +66,27 @@ public class SocketManager {
 	public void emit(String s, Object...objects) throws Throwable {
 		if ( socket == null) throw new Throwable("socket未初始化");
 		socket.emit(s, objects);
+	}
+
+	public void connect(){
+		conntect();
+	}
+
+	/**
+	 * For the viewer SDK: the room's socket address, its token and the session parameters.
+	 */
+	public void init(String token, Map<String, String> params, String websocket) {
+		if ( socket != null)
+			this.socket.init(token, params, websocket);
+	}
+
+	public void release() {
+		destroy();
+	}
+
+	public void off(String s) {
+		if ( socket != null)
+			this.socket.off(s);
 	}
 
 	public void init( List<String> list, String a) {

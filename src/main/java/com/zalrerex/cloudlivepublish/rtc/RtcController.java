@@ -7,7 +7,7 @@ import android.view.SurfaceView;
 import com.zalrerex.cloudlivepublish.EventDispatcher;
 import com.zalrerex.cloudlivepublish.error.RtcErrorMessages;
 import com.zalrerex.cloudlivepublish.model.DataRepository;
-import com.zalrerex.cloudlivepublish.model.RtcModel;
+import com.zalrerex.sdk.model.RtcModel;
 import com.zalrerex.cloudlivepublish.model.bean.RtcApplyEntity;
 import com.zalrerex.cloudlivepublish.rtc.transcoding.TranscodingManager;
 import com.zalrerex.cloudlivepublish.rtc.listener.RtcStateListener;

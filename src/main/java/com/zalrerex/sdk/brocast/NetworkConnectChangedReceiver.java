@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
 import com.zalrerex.sdk.brocast.interfaces.NetworkChangeObserver;
-import com.zalrerex.utils.NetMonitor;
+import com.zalrerex.media.player.utils.NetMonitor;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zalrerex.sdk.http.ApiService;
 import com.zalrerex.sdk.http.BaseObserver;
-import com.zalrerex.sdk.rtc.entity.RtcEntity;
+import com.zalrerex.cloudlivepublish.rtc.entity.RtcEntity;
 
 import okhttp3.ResponseBody;
 

@@ -25,7 +25,7 @@ import com.zalrerex.sdk.presenter.live.ChatPresenterImpl;
 import com.zalrerex.sdk.presenter.live.LiveCmdDispatcher;
 import com.zalrerex.sdk.presenter.live.MemberPresenterImpl;
 import com.zalrerex.sdk.presenter.live.QuestionPresenterImpl;
-import com.zalrerex.sdk.socket.SocketManager;
+import com.zalrerex.cloudlivepublish.presenter.SocketManager;
 import com.zalrerex.utils.HandlerUtil;
 import com.zalrerex.utils.StringUtil;
 import com.zalrerex.whiteboard.config.WBConfig;

@@ -15,7 +15,7 @@ import com.zalrerex.sdk.presenter.live.LiveVideoViewPresenterImpl;
 import com.zalrerex.sdk.rtc.consts.ApplyStatus;
 import com.zalrerex.sdk.rtc.desktop.RtcDesktopViewPresenter;
 import com.zalrerex.sdk.rtc.entity.RtcInfo;
-import com.zalrerex.sdk.rtc.entity.RtcUserEntity;
+import com.zalrerex.cloudlivepublish.rtc.entity.RtcUserEntity;
 import com.zalrerex.sdk.rtc.entity.UserCameraInfo;
 import com.zalrerex.sdk.rtc.impl.AwardDispatcher;
 import com.zalrerex.sdk.rtc.interfaces.OnAwardListener;

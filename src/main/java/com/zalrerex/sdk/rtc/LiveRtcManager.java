@@ -17,14 +17,14 @@ import com.zalrerex.sdk.presenter.WhiteboardDispatcher;
 import com.zalrerex.sdk.presenter.WhiteboardPresenterImpl;
 import com.zalrerex.sdk.rtc.entity.RtcInfo;
 import com.zalrerex.sdk.rtc.entity.RtcInfoRepository;
-import com.zalrerex.sdk.rtc.entity.RtcUserEntity;
+import com.zalrerex.cloudlivepublish.rtc.entity.RtcUserEntity;
 import com.zalrerex.sdk.rtc.entity.UserCameraInfo;
 import com.zalrerex.sdk.rtc.impl.AwardDispatcher;
 import com.zalrerex.sdk.rtc.interfaces.OnAwardListener;
 import com.zalrerex.sdk.rtc.interfaces.OnRtcStatusListener;
 import com.zalrerex.sdk.rtc.interfaces.OnWhiteboardPowerListener;
 import com.zalrerex.sdk.rtc.listenerImpl.RtcOnInnerDrawPowerListenerImpl;
-import com.zalrerex.sdk.socket.SocketManager;
+import com.zalrerex.cloudlivepublish.presenter.SocketManager;
 import com.zalrerex.utils.checkNetUtil.CheckNetSpeed;
 
 import io.socket.emitter.Emitter;

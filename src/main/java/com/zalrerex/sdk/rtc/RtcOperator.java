@@ -4,7 +4,7 @@ import com.zalrerex.sdk.event.Callback;
 import com.zalrerex.sdk.http.ApiService;
 import com.zalrerex.sdk.http.BaseObserver;
 import com.zalrerex.sdk.rtc.entity.RtcInfoRepository;
-import com.zalrerex.sdk.rtc.entity.RtcUserEntity;
+import com.zalrerex.cloudlivepublish.rtc.entity.RtcUserEntity;
 import com.zalrerex.sdk.rtc.interfaces.IRtcOperator;
 import com.zalrerex.sdk.rtc.interfaces.MultiMediable;
 

@@ -1,7 +1,7 @@
 package com.zalrerex.sdk.rtc;
 
 import com.zalrerex.sdk.event.Callback;
-import com.zalrerex.sdk.rtc.entity.RtcUserEntity;
+import com.zalrerex.cloudlivepublish.rtc.entity.RtcUserEntity;
 import com.zalrerex.sdk.rtc.interfaces.IRtcOperator;
 import com.zalrerex.sdk.rtc.interfaces.MultiMediable;
 

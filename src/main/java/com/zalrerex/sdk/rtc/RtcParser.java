@@ -3,7 +3,7 @@ package com.zalrerex.sdk.rtc;
 import android.text.TextUtils;
 
 import com.zalrerex.sdk.config.MtConfig;
-import com.zalrerex.sdk.rtc.entity.RtcUserEntity;
+import com.zalrerex.cloudlivepublish.rtc.entity.RtcUserEntity;
 import com.zalrerex.sdk.rtc.entity.UserCameraInfo;
 
 import org.json.JSONObject;

@@ -13,11 +13,11 @@ import com.zalrerex.sdk.rtc.desktop.RtcDesktopCmdDispatcher;
 import com.zalrerex.sdk.rtc.desktop.RtcDesktopViewPresenter;
 import com.zalrerex.sdk.rtc.entity.RtcInfo;
 import com.zalrerex.sdk.rtc.entity.RtcInfoRepository;
-import com.zalrerex.sdk.rtc.entity.RtcUserEntity;
+import com.zalrerex.cloudlivepublish.rtc.entity.RtcUserEntity;
 import com.zalrerex.sdk.rtc.entity.UserCameraInfo;
 import com.zalrerex.sdk.rtc.impl.RtcDispatcher;
-import com.zalrerex.sdk.rtc.interfaces.OnRtcMediaStatusListener;
-import com.zalrerex.sdk.rtc.interfaces.OnRtcMemberListener;
+import com.zalrerex.cloudlivepublish.rtc.interfaces.OnRtcMediaStatusListener;
+import com.zalrerex.cloudlivepublish.rtc.interfaces.OnRtcMemberListener;
 import com.zalrerex.sdk.rtc.interfaces.OnRtcStatusListener;
 import com.zalrerex.whiteboard.util.DrawableIDGenerateTool;
 

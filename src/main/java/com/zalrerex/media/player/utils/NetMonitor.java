@@ -2,6 +2,7 @@ package com.zalrerex.media.player.utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /**
  * This is a static helper that checks connectivity through ConnectivityManager.
@@ -20,5 +21,21 @@ public class NetMonitor {
             return true;
         }
         return false;
+    }
+
+    public static final int NETWORK_NONE = 0;
+    public static final int NETWORK_WIFI = 1;
+    public static final int NETWORK_MOBILE = 2;
+
+    /**
+     * 当前网络类型: NETWORK_NONE, NETWORK_WIFI or NETWORK_MOBILE
+     */
+    public static int getConnectivityStatus(Context context) {
+        ConnectivityManager mgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = mgr == null ? null : mgr.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return NETWORK_NONE;
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? NETWORK_WIFI : NETWORK_MOBILE;
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrerex.sdk.rtc.impl;
 
-import com.zalrerex.sdk.socket.SocketManager;
+import com.zalrerex.cloudlivepublish.presenter.SocketManager;
 
 import io.socket.emitter.Emitter;
 

@@ -4,7 +4,7 @@ import com.zalrerex.sdk.config.MtConfig;
 import com.zalrerex.sdk.presenter.WhiteboardPresenterImpl;
 import com.zalrerex.sdk.rtc.RtcParser;
 import com.zalrerex.sdk.rtc.RtcPresenter;
-import com.zalrerex.sdk.rtc.entity.RtcUserEntity;
+import com.zalrerex.cloudlivepublish.rtc.entity.RtcUserEntity;
 import com.zalrerex.sdk.rtc.interfaces.OnWhiteboardPowerListener;
 
 /**

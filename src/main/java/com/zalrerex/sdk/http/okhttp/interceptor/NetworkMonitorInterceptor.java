@@ -3,7 +3,7 @@ package com.zalrerex.sdk.http.okhttp.interceptor;
 import android.content.Context;
 
 import com.zalrerex.sdk.Exception.NetWorkException;
-import com.zalrerex.utils.NetMonitor;
+import com.zalrerex.media.player.utils.NetMonitor;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
