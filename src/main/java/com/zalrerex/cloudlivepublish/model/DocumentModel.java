@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalrerex.cloudlivepublish.http.ApiService;
-import com.zalrerex.cloudlivepublish.http.BaseObserver;
+import com.zalrerex.sdk.http.BaseObserver;
 import com.zalrerex.cloudlivepublish.model.bean.DocDataBean;
 import com.zalrerex.cloudlivepublish.model.bean.DocDetailBean;
 import com.zalrerex.cloudlivepublish.model.gson.DocDetailGson;

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalrerex.cloudlivepublish.http.ApiService;
-import com.zalrerex.cloudlivepublish.http.BaseObserver;
+import com.zalrerex.sdk.http.BaseObserver;
 import com.zalrerex.cloudlivepublish.model.bean.InitDataBean;
 import com.zalrerex.cloudlivepublish.model.bean.LiveInitInfo;
 import com.zalrerex.cloudlivepublish.model.bean.RoomInfo;
 import com.zalrerex.cloudlivepublish.model.bean.UserCameraInfo;
-import com.zalrerex.cloudlivepublish.rtc.entity.RtcApplyEntity;
+import com.zalrerex.cloudlivepublish.model.bean.RtcApplyEntity;
 import com.zalrerex.cloudlivepublish.rtc.entity.RtcUserEntity;
 import com.zalrerex.cloudlivepublish.rtc.entity.VideoProfile;
 

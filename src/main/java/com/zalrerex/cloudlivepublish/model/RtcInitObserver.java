@@ -3,7 +3,7 @@ package com.zalrerex.cloudlivepublish.model;
 import com.zalrerex.sdk.model.RtcModel;
 import android.text.TextUtils;
 
-import com.zalrerex.cloudlivepublish.http.BaseObserver;
+import com.zalrerex.sdk.http.BaseObserver;
 import com.zalrerex.cloudlivepublish.rtc.entity.RtcEntity;
 
 import okhttp3.ResponseBody;

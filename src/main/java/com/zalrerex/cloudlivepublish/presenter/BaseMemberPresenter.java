@@ -75,7 +75,7 @@ public abstract class BaseMemberPresenter {
         if (user == null || member == null) return;
 
         if (user != null && user.defaultAvatar != null && TextUtils.isEmpty(member.avatar)) {
-            member.avatar = AvatarUrlUtil.getAvatarUrl(member.level, member.xid, member.role, user.avatarHost, user.defaultAvatar);
+            member.avatar = AvatarUrlUtil.getAvatarUrl(member.uid, member.xid, member.role, user.avatarHost, user.defaultAvatar);
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class BaseMemberPresenter {
                                 @Override
                                 public void run() {
                                     if (callback != null) {
-                                        callback.fail(-10005, "成员列表获取失败");
+                                        callback.fail("成员列表获取失败");
                                     }
                                 }
                             });
@@ -131,7 +131,7 @@ public abstract class BaseMemberPresenter {
                                     @Override
                                     public void run() {
                                         if (callback != null) {
-                                            callback.fail(-10005, "Json解析失败：" + e.toString());
+                                            callback.fail("Json解析失败：" + e.toString());
                                         }
                                     }
                                 });

@@ -33,7 +33,7 @@ public class ChatPresenterImpl implements IChat.ChatPresenter {
         if (user == null || chat == null) return;
 
         if (user != null && user.defaultAvatar != null && TextUtils.isEmpty(chat.avatar)) {
-            chat.avatar = AvatarUrlUtil.getAvatarUrl(chat.level, chat.xid, chat.role, user.avatarHost, user.defaultAvatar);
+            chat.avatar = AvatarUrlUtil.getAvatarUrl(chat.uid, chat.xid, chat.role, user.avatarHost, user.defaultAvatar);
         }
     }
 
@@ -107,7 +107,7 @@ public class ChatPresenterImpl implements IChat.ChatPresenter {
                             @Override
                             public void run() {
                                 if (callback != null) {
-                                    callback.sendMessageSuccess();
+                                    callback.onSendMessageSuccess();
                                 }
                             }
                         });
@@ -161,7 +161,7 @@ public class ChatPresenterImpl implements IChat.ChatPresenter {
                 @Override
                 public void run() {
                     if (updateChatListener != null) {
-                        updateChatListener.updateChatList(chatList, newMessageCount);
+                        updateChatListener.onUpdateChatList(chatList, newMessageCount);
                     }
                     newMessageCount = 0;
                 }
@@ -231,7 +231,7 @@ public class ChatPresenterImpl implements IChat.ChatPresenter {
                     @Override
                     public void run() {
                         if (updateChatListener != null) {
-                            updateChatListener.updateChatList(chatList, newMessageCount);
+                            updateChatListener.onUpdateChatList(chatList, newMessageCount);
                         }
                         newMessageCount = 0;
                     }

@@ -2,7 +2,7 @@ package com.zalrerex.cloudlivepublish.whiteboard;
 
 import android.content.Context;
 
-import com.zalrerex.cloudlivepublish.util.CacheStore;
+import com.zalrerex.cloudlivepublish.cache.CacheStore;
 import com.zalrerex.cloudlivepublish.util.AvatarUrlUtil;
 import com.zalrerex.cloudlivepublish.model.bean.DocDetailBean;
 import com.zalrerex.cloudlivepublish.model.bean.FabricDataRecoverBean;

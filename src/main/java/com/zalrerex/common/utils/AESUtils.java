@@ -11,19 +11,15 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class AESUtils {
 
-    public static String decrypt(String hexContent, String seed) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, key(seed));
-        return new String(cipher.doFinal(toBytes(hexContent)), StandardCharsets.UTF_8);
-    }
-
-    public static String encrypt(String content, String seed) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, key(seed));
-        byte[] out = cipher.doFinal(content.getBytes(StandardCharsets.UTF_8));
-        StringBuilder sb = new StringBuilder();
-        for (byte b : out) sb.append(String.format("%02X", b));
-        return sb.toString();
+    /** The text, or "" when it can't be decrypted with this seed. */
+    public static String decrypt(String hexContent, String seed) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, key(seed));
+            return new String(cipher.doFinal(toBytes(hexContent)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     private static SecretKeySpec key(String seed) throws Exception {

@@ -1,28 +1,14 @@
 package com.zalrerex.common.utils;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.zalrerex.utils.HandlerUtil;
 
 /**
- * Runs work on the main thread.
+ * Runs work on the main thread (the push SDK's name for the viewer SDK's HandlerUtil).
  */
 public class HandlerUtils {
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     /** Runs at once when already on the main thread, else posts it there. */
     public static void runOnUiThread(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            HANDLER.post(runnable);
-        }
-    }
-
-    public static void postDelayed(Runnable runnable, long delayMillis) {
-        HANDLER.postDelayed(runnable, delayMillis);
-    }
-
-    public static void removeCallbacks(Runnable runnable) {
-        HANDLER.removeCallbacks(runnable);
+        HandlerUtil.runOnUiThread(runnable);
     }
 }

@@ -22,14 +22,6 @@ public class MD5Utils {
         }
     }
 
-    public static String getMd5String(String text) {
-        try {
-            return hex(MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8")));
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
     static String hex(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
         for (byte b : bytes) sb.append(String.format("%02x", b));

@@ -18,7 +18,7 @@ import com.zalrerex.sdk.rtc.entity.RtcInfo;
 import com.zalrerex.sdk.rtc.entity.RtcInfoRepository;
 import com.zalrerex.sdk.rtc.entity.RtcUserCacher;
 import com.zalrerex.cloudlivepublish.rtc.entity.RtcUserEntity;
-import com.zalrerex.sdk.rtc.entity.VideoProfile;
+import com.zalrerex.cloudlivepublish.rtc.entity.VideoProfile;
 import com.zalrerex.sdk.rtc.interfaces.OnRtcErrorListener;
 import com.zalrerex.cloudlivepublish.rtc.interfaces.OnRtcMediaStatusListener;
 import com.zalrerex.cloudlivepublish.rtc.interfaces.OnRtcMemberListener;

@@ -1,7 +1,7 @@
 package com.zalrerex.cloudlivepublish.rtc.impl;
 
 import com.zalrerex.cloudlivepublish.http.ApiService;
-import com.zalrerex.cloudlivepublish.http.BaseObserver;
+import com.zalrerex.sdk.http.BaseObserver;
 import com.zalrerex.cloudlivepublish.rtc.interfaces.Callback;
 import com.zalrerex.cloudlivepublish.rtc.interfaces.IWhiteboardPower;
 

@@ -1,6 +1,5 @@
 package com.zalrerex.cloudlivepublish.rtc.sockets;
 
-import com.zalrerex.sdk.rtc.impl.BaseEmitter;
 import android.text.TextUtils;
 
 import com.zalrerex.cloudlivepublish.rtc.RtcPlatformParser;

@@ -1,6 +1,5 @@
 package com.zalrerex.cloudlivepublish.rtc.sockets;
 
-import com.zalrerex.sdk.rtc.impl.BaseEmitter;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;

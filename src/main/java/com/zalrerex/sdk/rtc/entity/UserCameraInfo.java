@@ -1,5 +1,6 @@
 package com.zalrerex.sdk.rtc.entity;
 
+import com.zalrerex.cloudlivepublish.rtc.entity.VideoProfile;
 import com.zalrerex.cloudlivepublish.rtc.entity.RtcUserEntity;
 import java.util.Map;
 
