@@ -23,13 +23,18 @@ public class FileUtils {
         return dir;
     }
 
-    public static void copyFile(File src, File target) throws IOException {
+    /** Copies src to target (making its folder); false when it can't. */
+    public static boolean copyFile(File src, File target) {
         File parent = target.getParentFile();
         if (parent != null && !parent.exists()) parent.mkdirs();
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(target)) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) != -1) out.write(buffer, 0, n);
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
         }
     }
 

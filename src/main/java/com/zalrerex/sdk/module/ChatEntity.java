@@ -1,11 +1,16 @@
 package com.zalrerex.sdk.module;
 
+import com.zalrerex.sdk.data.TimeInterface;
+
 import org.json.JSONObject;
 
+import java.io.Serializable;
+
 /**
- * One public chat message of the room.
+ * One public chat message of the room; in a playback its time is the second it was sent at.
  */
-public class ChatEntity {
+public class ChatEntity implements TimeInterface, Serializable {
+    private static final long serialVersionUID = 1L;
     private String xid;
     private String nickname;
     private String avatar;
@@ -50,5 +55,10 @@ public class ChatEntity {
 
     public String getTime() {
         return time;
+    }
+
+    @Override
+    public String getShowTime() {
+        return time == null || time.isEmpty() ? "0" : time;
     }
 }

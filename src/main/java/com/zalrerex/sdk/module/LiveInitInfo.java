@@ -105,5 +105,9 @@ public class LiveInitInfo {
         public void setVideoStep(String videoStep) {
             this.videoStep = videoStep;
         }
+
+        public String getVideoStep() {
+            return videoStep;
+        }
     }
 }

@@ -86,7 +86,7 @@ public class CloudWhiteBoardView extends WhiteBoardView {
         PageBean page = getCurrentPageBean();
         if (page != null && operateListener != null) {
             float y = getScrollYOf(page.getPid());
-            operateListener.gotoPage(page, currentIndex, false, y, y);
+            operateListener.gotoPage(page, 0, false, y, y);
         }
     }
 

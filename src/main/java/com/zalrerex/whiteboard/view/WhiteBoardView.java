@@ -53,6 +53,8 @@ public class WhiteBoardView extends View {
     private ExecutorService loader = Executors.newSingleThreadExecutor();
     private final OkHttpClient client = new OkHttpClient();
     private int defaultBackground = Color.WHITE;
+    private final java.util.Set<String> failed = new java.util.HashSet<>();
+    private android.graphics.drawable.Drawable loadFailDrawable;
 
     public WhiteBoardView(Context context) {
         this(context, null);
@@ -70,6 +72,12 @@ public class WhiteBoardView extends View {
 
     public void setOnPageChangeListener(OnPageChangeListener listener) {
         onPageChangeListener = listener;
+    }
+
+    /** Drawn in place of a page picture that could not be loaded. */
+    public void setLoadFailDrawable(android.graphics.drawable.Drawable drawable) {
+        loadFailDrawable = drawable;
+        invalidate();
     }
 
     public void setDefaultBackground(int color) {
@@ -202,6 +210,7 @@ public class WhiteBoardView extends View {
             if (b != null) b.recycle();
         }
         bitmaps.clear();
+        failed.clear();
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -231,6 +240,7 @@ public class WhiteBoardView extends View {
             final Bitmap result = bitmap;
             handler.post(() -> {
                 bitmaps.put(url, result);
+                if (result == null) failed.add(url);
                 invalidate();
             });
         });
@@ -261,6 +271,12 @@ public class WhiteBoardView extends View {
         float top = 0;
         for (String url : page.getDocUrlList()) {
             Bitmap b = bitmaps.get(url);
+            if (failed.contains(url) && loadFailDrawable != null) {
+                loadFailDrawable.setBounds(0, (int) top, getWidth(), (int) top + getHeight());
+                loadFailDrawable.draw(canvas);
+                top += getHeight();
+                continue;
+            }
             if (b == null || b.isRecycled() || b.getWidth() == 0) continue;
             float h = b.getHeight() * (getWidth() / (float) b.getWidth());
             canvas.drawBitmap(b, null, new Rect(0, (int) top, getWidth(), (int) (top + h)), null);

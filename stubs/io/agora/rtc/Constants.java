@@ -1,0 +1,10 @@
+/* Stand-in for the Agora RTC SDK (not served): the constants the callers pass and compare. */
+package io.agora.rtc;
+
+public class Constants {
+    public static final int ERR_OK = 0;
+    public static final int CHANNEL_PROFILE_COMMUNICATION = 0;
+    public static final int CHANNEL_PROFILE_LIVE_BROADCASTING = 1;
+    public static final int CLIENT_ROLE_BROADCASTER = 1;
+    public static final int CLIENT_ROLE_AUDIENCE = 2;
+}
