@@ -21,6 +21,11 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
     private boolean isFirst = true;
     public NetStatusChangeListener netStatusChangeListener;
 
+    /** As declared in the manifest: no listener until one is given. */
+    public ConnectionChangeReceiver() {
+        this(null);
+    }
+
     public ConnectionChangeReceiver(NetStatusChangeListener netStatusChangeListener) {
         this.netStatusChangeListener = netStatusChangeListener;
     }

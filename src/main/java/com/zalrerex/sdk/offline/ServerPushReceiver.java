@@ -15,6 +15,11 @@ public class ServerPushReceiver extends BroadcastReceiver {
      */
     private PushEvent mPushEvent;
 
+    /** As declared in the manifest: no callback until one is given. */
+    public ServerPushReceiver() {
+        this(null);
+    }
+
     public ServerPushReceiver(PushEvent pushEvent) {
         mPushEvent = pushEvent;
     }

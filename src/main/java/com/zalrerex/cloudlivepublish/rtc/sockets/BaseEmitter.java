@@ -15,9 +15,9 @@ public abstract class BaseEmitter implements Emitter.Listener {
         addEventListener();
     }
 
-    public abstract void addEventListener();
+    protected abstract void addEventListener();
 
-    public abstract void removeEventListener();
+    protected abstract void removeEventListener();
 
     public void destroy() {
         removeEventListener();

@@ -13,7 +13,8 @@ import org.json.JSONObject;
 /**
  * Routes the live's commands (one JSON command or an array of them): "start" and "stop" to the
  * live, camera commands to the video parser, the rest to the whiteboard parser. Commands carrying
- * a number ("n") that was already handled are skipped while commands are kept in sync; video
+ * a number ("n") that was already handled are skipped while commands are kept in sync (a class
+ * start begins a new numbering); video
  * commands can be held back (e.g. while co-hosting shows the video itself).
  */
 public class LiveCmdDispatcher {
@@ -55,14 +56,16 @@ public class LiveCmdDispatcher {
 
     private void dispatch(JSONObject cmd, boolean isLive) {
         int num = cmd.optInt("n", 0);
+        String type = cmd.optString("t");
+        if ("start".equals(type)) {
+            // A class start begins a new numbering.
+            lastCmdNum = num;
+            if (isLive && liveOperatorsDispatcher != null) liveOperatorsDispatcher.liveStart(cmd);
+            return;
+        }
         if (isCmdSync && num > 0) {
             if (num <= lastCmdNum && isLive) return;
             lastCmdNum = Math.max(lastCmdNum, num);
-        }
-        String type = cmd.optString("t");
-        if ("start".equals(type)) {
-            if (isLive && liveOperatorsDispatcher != null) liveOperatorsDispatcher.liveStart(cmd);
-            return;
         }
         if ("stop".equals(type)) {
             if (isLive && liveOperatorsDispatcher != null) liveOperatorsDispatcher.liveStop();
