@@ -1,6 +1,6 @@
 package com.zalrerex.cloudlivepublish.interfaces;
 
-import com.zalrerex.cloudlivepublish.rtc.interfaces.Callback;
+import com.zalrerex.sdk.event.Callback;
 
 /**
  * Presenter contract for RTC live, where audio and video are opened or closed per participant uid.

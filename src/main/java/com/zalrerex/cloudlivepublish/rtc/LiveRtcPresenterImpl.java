@@ -30,7 +30,7 @@ import com.zalrerex.cloudlivepublish.model.gson.LiveGson;
 import com.zalrerex.cloudlivepublish.presenter.CommonPresenterImpl;
 import com.zalrerex.cloudlivepublish.presenter.SocketManager;
 import com.zalrerex.cloudlivepublish.rtc.entity.RtcUserEntity;
-import com.zalrerex.cloudlivepublish.rtc.interfaces.Callback;
+import com.zalrerex.sdk.event.Callback;
 import com.zalrerex.cloudlivepublish.rtc.interfaces.IRtcOperator;
 import com.zalrerex.cloudlivepublish.rtc.interfaces.OnRtcErrorListener;
 import com.zalrerex.cloudlivepublish.rtc.interfaces.OnRtcMediaStatusListener;

@@ -9,6 +9,9 @@ import com.zalrerex.sdk.module.ExtBean;
 import com.zalrerex.sdk.module.LiveInitInfo;
 import com.zalrerex.sdk.module.ModuleConfig;
 import com.zalrerex.sdk.module.RoomInfo;
+import com.zalrerex.sdk.rtc.entity.UserCameraInfo;
+import com.zalrerex.cloudlivepublish.rtc.entity.RtcUserEntity;
+import com.zalrerex.cloudlivepublish.rtc.entity.VideoProfile;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,6 +20,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.ResponseBody;
 
@@ -111,6 +116,10 @@ public class LiveInitModel {
         }
         info.setInitData(state);
         info.setDuration(data.optLong("duration"));
+        JSONObject camera = data.optJSONObject("usercamera");
+        if (camera != null) {
+            info.setUserCameraInfo(parseUserCamera(camera, info.getRoomInfo().getUser().getXid()));
+        }
         JSONArray chats = data.optJSONArray("chats");
         if (chats != null) {
             for (int i = 0; i < chats.length(); i++) {
@@ -118,6 +127,34 @@ public class LiveInitModel {
                 if (chat != null) info.getChatList().add(ChatEntity.parse(chat));
             }
         }
+        return info;
+    }
+
+    /**
+     * "usercamera": {"status", "autoUp", "applyStatus", "drawPower", "rtcVideoProfile",
+     * "upUsers": {xid: user}, "zhubo": user}.
+     */
+    static UserCameraInfo parseUserCamera(JSONObject camera, String myXid) {
+        UserCameraInfo info = new UserCameraInfo();
+        info.setStatus(camera.optString("status"));
+        info.setAutoUp(camera.optInt("autoUp"));
+        info.setUserApplyStatus(camera.optString("applyStatus"));
+        info.setDrawPower(camera.optInt("drawPower"));
+        info.setVideoProfile(VideoProfile.parseData(camera.optString("rtcVideoProfile")));
+        Map<Integer, RtcUserEntity> upUsers = new ConcurrentHashMap<>();
+        JSONObject up = camera.optJSONObject("upUsers");
+        if (up != null) {
+            for (Iterator<String> it = up.keys(); it.hasNext(); ) {
+                JSONObject user = up.optJSONObject(it.next());
+                if (user == null) continue;
+                RtcUserEntity entity = RtcUserEntity.parseData(user.toString());
+                upUsers.put(entity.getXid(), entity);
+                if (String.valueOf(entity.getXid()).equals(myXid)) info.setCurrentUserUp(true);
+            }
+        }
+        info.setUpUserEntityHashMap(upUsers);
+        JSONObject zhubo = camera.optJSONObject("zhubo");
+        if (zhubo != null) info.setZhuboEntity(RtcUserEntity.parseData(zhubo.toString()));
         return info;
     }
 }

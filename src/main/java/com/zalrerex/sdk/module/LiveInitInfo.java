@@ -16,6 +16,7 @@ public class LiveInitInfo {
     private InitData initData = new InitData();
     private long duration;
     private List<ChatEntity> chatList = new ArrayList<>();
+    private com.zalrerex.sdk.rtc.entity.UserCameraInfo userCameraInfo;
 
     public RoomInfo getRoomInfo() {
         return roomInfo;
@@ -79,6 +80,15 @@ public class LiveInitInfo {
 
     public List<ChatEntity> getChatList() {
         return chatList;
+    }
+
+    /** The room's co-host state, or null in a room without co-hosting. */
+    public com.zalrerex.sdk.rtc.entity.UserCameraInfo getUserCameraInfo() {
+        return userCameraInfo;
+    }
+
+    public void setUserCameraInfo(com.zalrerex.sdk.rtc.entity.UserCameraInfo userCameraInfo) {
+        this.userCameraInfo = userCameraInfo;
     }
 
     /**

@@ -91,6 +91,11 @@ public class WhiteboardPresenterImpl implements WhiteboardDispatcher, IWhiteBoar
         return page == null ? -1 : page.getPid();
     }
 
+    /** Whether the viewer may draw (given the whiteboard power as a co-host). */
+    public void setIsDraw(boolean isDraw) {
+        whiteboardView.setIsDraw(isDraw);
+    }
+
     @Override
     public void setPaintColor(int color) {
         whiteboardView.setPaintColor(color);

@@ -19,7 +19,7 @@ import com.zalrerex.sdk.rtc.entity.RtcInfoRepository;
 import com.zalrerex.sdk.rtc.entity.RtcUserCacher;
 import com.zalrerex.cloudlivepublish.rtc.entity.RtcUserEntity;
 import com.zalrerex.cloudlivepublish.rtc.entity.VideoProfile;
-import com.zalrerex.sdk.rtc.interfaces.OnRtcErrorListener;
+import com.zalrerex.cloudlivepublish.rtc.interfaces.OnRtcErrorListener;
 import com.zalrerex.cloudlivepublish.rtc.interfaces.OnRtcMediaStatusListener;
 import com.zalrerex.cloudlivepublish.rtc.interfaces.OnRtcMemberListener;
 import com.zalrerex.sdk.rtc.interfaces.OnRtcStatusListener;

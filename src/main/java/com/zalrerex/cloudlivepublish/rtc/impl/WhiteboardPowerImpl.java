@@ -2,7 +2,7 @@ package com.zalrerex.cloudlivepublish.rtc.impl;
 
 import com.zalrerex.cloudlivepublish.http.ApiService;
 import com.zalrerex.sdk.http.BaseObserver;
-import com.zalrerex.cloudlivepublish.rtc.interfaces.Callback;
+import com.zalrerex.sdk.event.Callback;
 import com.zalrerex.cloudlivepublish.rtc.interfaces.IWhiteboardPower;
 
 import okhttp3.ResponseBody;

@@ -1,5 +1,7 @@
 package com.zalrerex.cloudlivepublish.rtc.interfaces;
 
+import com.zalrerex.sdk.event.Callback;
+
 /**
  * Per-user audio and video switches; each result comes back through the callback.
  */

@@ -1,5 +1,7 @@
 package com.zalrerex.cloudlivepublish.rtc.interfaces;
 
+import com.zalrerex.sdk.event.Callback;
+
 /**
  * Room-level RTC control: open or close the session, and bring a user up or kick them.
  */

@@ -51,6 +51,14 @@ public class ChatPresenterImpl implements Emitter.Listener {
         }
     }
 
+    /** Hands the room's recent messages (from the room data) to the listener. */
+    public void dispatchChatList(java.util.List<ChatEntity> chats) {
+        if (chats == null || listener == null) return;
+        for (ChatEntity chat : chats) {
+            listener.receiveChatMessage(chat);
+        }
+    }
+
     public void sendMessage(String message, final Callback callback) {
         try {
             JSONObject data = new JSONObject();

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.zalrerex.sdk.event.LiveOperatorsDispatcher;
 import com.zalrerex.sdk.presenter.VideoCmdParser;
 import com.zalrerex.sdk.presenter.WhiteboardCmdParser;
+import com.zalrerex.sdk.rtc.desktop.RtcDesktopCmdDispatcher;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,10 +15,11 @@ import org.json.JSONObject;
  * Routes the live's commands (one JSON command or an array of them): "start" and "stop" to the
  * live, camera commands to the video parser, the rest to the whiteboard parser. Commands carrying
  * a number ("n") that was already handled are skipped while commands are kept in sync (a class
- * start begins a new numbering); video
- * commands can be held back (e.g. while co-hosting shows the video itself).
+ * start begins a new numbering); video commands can be held back (e.g. while co-hosting shows
+ * the video itself).
  */
 public class LiveCmdDispatcher {
+    private static final int DESKTOP_SHARE = 151;
     private final LiveOperatorsDispatcher liveOperatorsDispatcher;
     private final VideoCmdParser videoCmdParser;
     private final WhiteboardCmdParser whiteboardCmdParser;
@@ -25,6 +27,7 @@ public class LiveCmdDispatcher {
     private boolean interceptVideoCmd = false;
     private String modeType = "3";
     private int lastCmdNum = 0;
+    private RtcDesktopCmdDispatcher rtcDesktopCmdDispatcher;
 
     public LiveCmdDispatcher(LiveOperatorsDispatcher liveOperatorsDispatcher, VideoCmdParser videoCmdParser, WhiteboardCmdParser whiteboardCmdParser) {
         this.liveOperatorsDispatcher = liveOperatorsDispatcher;
@@ -72,11 +75,20 @@ public class LiveCmdDispatcher {
             return;
         }
         int t = cmd.optInt("t", -1);
+        if (t == DESKTOP_SHARE && rtcDesktopCmdDispatcher != null) {
+            rtcDesktopCmdDispatcher.parser(cmd);
+            return;
+        }
         if (VideoCmdParser.isVideoCmd(t)) {
             if (!interceptVideoCmd && videoCmdParser != null) videoCmdParser.parse(cmd);
             return;
         }
         if (whiteboardCmdParser != null) whiteboardCmdParser.parse(cmd);
+    }
+
+    /** Co-host desktop shares (command 151) go to this dispatcher. */
+    public void setRtcDestopDispatcher(RtcDesktopCmdDispatcher dispatcher) {
+        rtcDesktopCmdDispatcher = dispatcher;
     }
 
     public void setIsCmdSync(boolean isCmdSync) {
