@@ -1,5 +1,5 @@
 /*
- * Stand-in for the talk-cloud WebRTC build's MediaConstraints (org.tkwebrtc is not served): the
+ * Stand-in for the MediaConstraints of the org.tkwebrtc WebRTC build (not served): the
  * constraints a peer connection is made with, as key/value pairs.
  */
 package org.tkwebrtc;

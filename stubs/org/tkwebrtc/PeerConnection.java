@@ -50,11 +50,6 @@ public class PeerConnection {
         this.observer = observer;
     }
 
-    /** Delivers a remote stream, as the network would. */
-    public void addRemoteStream(MediaStream stream) {
-        if (!closed && observer != null) observer.onAddStream(stream);
-    }
-
     public void close() {
         closed = true;
     }

@@ -35,10 +35,6 @@ public class HtSdk {
         }
     }
 
-    public BaseSdk getSdk() {
-        return sdk;
-    }
-
     public void setPauseInBackground(boolean pauseInBackground) {
         if (sdk != null) sdk.setPauseInBackground(pauseInBackground);
     }

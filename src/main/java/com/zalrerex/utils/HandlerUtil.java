@@ -16,12 +16,4 @@ public class HandlerUtil {
             HANDLER.post(runnable);
         }
     }
-
-    public static void postDelayed(Runnable runnable, long delayMillis) {
-        HANDLER.postDelayed(runnable, delayMillis);
-    }
-
-    public static void removeCallbacks(Runnable runnable) {
-        HANDLER.removeCallbacks(runnable);
-    }
 }

@@ -10,8 +10,4 @@ public class SharedPreferencesUtil {
     public static String getString(Context context, String fileName, String key) {
         return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(key, "");
     }
-
-    public static void putString(Context context, String fileName, String key, String value) {
-        context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
-    }
 }

@@ -43,10 +43,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         dataSource = path;
     }
 
-    public String getDataSource() {
-        return dataSource;
-    }
-
     @Override
     public void prepareAsync() {
         if (dataSource == null || dataSource.isEmpty()) {

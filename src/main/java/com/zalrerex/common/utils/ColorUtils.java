@@ -9,9 +9,4 @@ public class ColorUtils {
     public static int android2Web(int color) {
         return color & 0xFFFFFF;
     }
-
-    /** A web 0xRRGGBB value as an opaque Android colour. */
-    public static int web2Android(int color) {
-        return 0xFF000000 | (color & 0xFFFFFF);
-    }
 }

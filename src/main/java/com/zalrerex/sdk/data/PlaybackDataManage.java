@@ -19,10 +19,6 @@ public class PlaybackDataManage {
         return instance;
     }
 
-    public PlaybackDataBlockAction<ChatEntity> getChatAction() {
-        return chatAction;
-    }
-
     public void appendChats(List<ChatEntity> chats) {
         if (chats != null && !chats.isEmpty()) {
             chatAction.appendList(chats);

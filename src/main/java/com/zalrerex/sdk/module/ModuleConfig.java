@@ -16,8 +16,4 @@ public class ModuleConfig {
     public Boolean get(String key) {
         return modules.get(key);
     }
-
-    public Map<String, Boolean> getModules() {
-        return modules;
-    }
 }

@@ -23,10 +23,6 @@ public class NetWorkEntity {
         this.operators = operators;
     }
 
-    public NetItem getSelected() {
-        return selected;
-    }
-
     public void setSelected(NetItem selected) {
         this.selected = selected;
     }

@@ -10,7 +10,6 @@ public class PlaybackInfo {
     private static PlaybackInfo instance;
     private long durationLong;
     private String title = "";
-    private String playbackId = "";
     private final List<String> lineNames = new ArrayList<>();
     private final List<String> videoUrls = new ArrayList<>();
 
@@ -35,14 +34,6 @@ public class PlaybackInfo {
 
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public String getPlaybackId() {
-        return playbackId;
-    }
-
-    public void setPlaybackId(String playbackId) {
-        this.playbackId = playbackId;
     }
 
     /** Adds a line (name and video address). */

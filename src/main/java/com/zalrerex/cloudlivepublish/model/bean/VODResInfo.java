@@ -91,15 +91,7 @@ public class VODResInfo {
         return api;
     }
 
-    public void setApi(String api) {
-        this.api = api;
-    }
-
     public String getCodes() {
         return codes;
-    }
-
-    public void setCodes(String codes) {
-        this.codes = codes;
     }
 }

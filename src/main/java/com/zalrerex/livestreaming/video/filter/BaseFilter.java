@@ -5,8 +5,4 @@ package com.zalrerex.livestreaming.video.filter;
  */
 public abstract class BaseFilter {
     protected float strength;
-
-    public float getStrength() {
-        return strength;
-    }
 }

@@ -12,8 +12,4 @@ public class FilterGroup extends BaseFilter {
     public FilterGroup(List<BaseFilter> filters) {
         this.filters = new ArrayList<>(filters);
     }
-
-    public List<BaseFilter> getFilters() {
-        return filters;
-    }
 }

@@ -25,7 +25,6 @@ public class LiveCmdDispatcher {
     private final WhiteboardCmdParser whiteboardCmdParser;
     private boolean isCmdSync = true;
     private boolean interceptVideoCmd = false;
-    private String modeType = "3";
     private int lastCmdNum = 0;
     private RtcDesktopCmdDispatcher rtcDesktopCmdDispatcher;
 
@@ -97,10 +96,6 @@ public class LiveCmdDispatcher {
 
     public void setIsInterceptVideoCmd(boolean intercept) {
         interceptVideoCmd = intercept;
-    }
-
-    public void setModeType(String modeType) {
-        this.modeType = modeType;
     }
 
     public void reset() {

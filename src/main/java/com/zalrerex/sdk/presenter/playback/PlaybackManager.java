@@ -74,7 +74,7 @@ public class PlaybackManager {
     }
 
     /**
-     * Answer: {"code":0,"data":{"title","playbackId","duration" (s),"videos":[{"name","url"}],
+     * Answer: {"code":0,"data":{"title","duration" (s),"videos":[{"name","url"}],
      * "commands":[{"time" (s),"cmd"}],"chats":[...],"modules":{...}}}.
      */
     public void initPlayback(Context context, String token) {
@@ -112,7 +112,6 @@ public class PlaybackManager {
     void load(JSONObject data) {
         PlaybackInfo info = PlaybackInfo.getInstance();
         info.setTitle(data.optString("title"));
-        info.setPlaybackId(data.optString("playbackId"));
         info.setDurationLong(data.optLong("duration"));
         JSONArray videos = data.optJSONArray("videos");
         if (videos != null) {
