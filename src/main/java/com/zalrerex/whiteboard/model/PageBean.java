@@ -41,8 +41,21 @@ public class PageBean {
         }
     }
 
+    public static final int TYPE_WHITEBOARD = 0;
+    public static final int TYPE_PICTURE = 1;
+
     public boolean hasPicture() {
         return !docUrlList.isEmpty();
+    }
+
+    /** TYPE_PICTURE for a page showing a picture, else TYPE_WHITEBOARD. */
+    public int getType() {
+        return hasPicture() ? TYPE_PICTURE : TYPE_WHITEBOARD;
+    }
+
+    /** The page's (first) picture address, or null for a blank whiteboard. */
+    public String getUrl() {
+        return hasPicture() ? docUrlList.get(0) : null;
     }
 
     public String getThumbUri() {
