@@ -27,6 +27,8 @@ public class LiveCmdDispatcher {
     private boolean interceptVideoCmd = false;
     private int lastCmdNum = 0;
     private RtcDesktopCmdDispatcher rtcDesktopCmdDispatcher;
+    /** The room's live mode ("3" normal, "6" mixed with co-hosting). */
+    private String modeType = "3";
 
     public LiveCmdDispatcher(LiveOperatorsDispatcher liveOperatorsDispatcher, VideoCmdParser videoCmdParser, WhiteboardCmdParser whiteboardCmdParser) {
         this.liveOperatorsDispatcher = liveOperatorsDispatcher;
@@ -88,6 +90,10 @@ public class LiveCmdDispatcher {
     /** Co-host desktop shares (command 151) go to this dispatcher. */
     public void setRtcDestopDispatcher(RtcDesktopCmdDispatcher dispatcher) {
         rtcDesktopCmdDispatcher = dispatcher;
+    }
+
+    public void setModeType(String modeType) {
+        this.modeType = modeType;
     }
 
     public void setIsCmdSync(boolean isCmdSync) {

@@ -9,6 +9,7 @@ import com.zalrerex.sdk.event.HtDispatchQuestionListener;
 import com.zalrerex.sdk.event.HtDispatchRollAnnounceListener;
 import com.zalrerex.sdk.event.HtDispatchRoomMemberNumListener;
 import com.zalrerex.sdk.event.HtLotteryListener;
+import com.zalrerex.sdk.event.HtMessageListener;
 import com.zalrerex.sdk.event.HtVoteListener;
 import com.zalrerex.sdk.http.ApiService;
 import com.zalrerex.sdk.http.BaseObserver;
@@ -37,27 +38,43 @@ public class LiveManager extends BaseLiveManager {
     private HtVoteListener voteListener;
     private HtLotteryListener lotteryListener;
 
-    private final Emitter.Listener onFlower = args -> post(args, data -> {
-        if (flowerListener != null) flowerListener.receiveFlower(data);
-    });
-    private final Emitter.Listener onNotice = args -> post(args, data -> {
-        if (noticeListener != null) noticeListener.receiveNotice(data);
-    });
-    private final Emitter.Listener onAnnounce = args -> post(args, data -> {
-        if (announceListener != null) announceListener.receiveRollAnnounce(data);
-    });
-    private final Emitter.Listener onVoteNew = args -> post(args, data -> {
-        if (voteListener != null) voteListener.voteStart(data);
-    });
-    private final Emitter.Listener onVotePub = args -> post(args, data -> {
-        if (voteListener != null) voteListener.voteStop(data);
-    });
-    private final Emitter.Listener onLotteryStart = args -> post(args, data -> {
-        if (lotteryListener != null) lotteryListener.lotteryStart();
-    });
-    private final Emitter.Listener onLotteryStop = args -> post(args, data -> {
-        if (lotteryListener != null) lotteryListener.lotteryStop(data);
-    });
+    /** Flowers sent in the room. */
+    protected InteractionPresenter flowerPresenter;
+    /** The room notice and the scrolling announcement. */
+    protected InteractionPresenter announcePresenter;
+    /** Votes started and published. */
+    protected InteractionPresenter votePresenter;
+    /** Lotteries started and drawn. */
+    protected InteractionPresenter lotteryPresenter;
+    /** The room broadcasts the app listens to with on(event, HtMessageListener). */
+    protected InteractionPresenter broadcastPresenter;
+
+    /**
+     * One interaction: its socket events, each handed to its dispatch on the main thread, and
+     * removed again by destroy.
+     */
+    protected static class InteractionPresenter {
+        private final com.zalrerex.cloudlivepublish.presenter.SocketManager socket;
+        private final java.util.Map<String, Emitter.Listener> listeners = new java.util.HashMap<>();
+
+        InteractionPresenter(com.zalrerex.cloudlivepublish.presenter.SocketManager socket) {
+            this.socket = socket;
+        }
+
+        InteractionPresenter on(String event, final Dispatch dispatch) {
+            Emitter.Listener listener = args -> post(args, dispatch);
+            listeners.put(event, listener);
+            socket.on(event, listener);
+            return this;
+        }
+
+        public void destroy() {
+            for (java.util.Map.Entry<String, Emitter.Listener> e : listeners.entrySet()) {
+                socket.off(e.getKey(), e.getValue());
+            }
+            listeners.clear();
+        }
+    }
 
     private interface Dispatch {
         void run(JSONObject data);
@@ -78,13 +95,32 @@ public class LiveManager extends BaseLiveManager {
     @Override
     protected void initSocketListener() {
         super.initSocketListener();
-        socketManager.on("flower:send", onFlower);
-        socketManager.on("announce:notice", onNotice);
-        socketManager.on("announce:roll", onAnnounce);
-        socketManager.on("vote:new", onVoteNew);
-        socketManager.on("vote:pub", onVotePub);
-        socketManager.on("lottery:start", onLotteryStart);
-        socketManager.on("lottery:stop", onLotteryStop);
+        flowerPresenter = new InteractionPresenter(socketManager).on("flower:send", data -> {
+            if (flowerListener != null) flowerListener.receiveFlower(data);
+        });
+        announcePresenter = new InteractionPresenter(socketManager).on("announce:notice", data -> {
+            if (noticeListener != null) noticeListener.receiveNotice(data);
+        }).on("announce:roll", data -> {
+            if (announceListener != null) announceListener.receiveRollAnnounce(data);
+        });
+        votePresenter = new InteractionPresenter(socketManager).on("vote:new", data -> {
+            if (voteListener != null) voteListener.voteStart(data);
+        }).on("vote:pub", data -> {
+            if (voteListener != null) voteListener.voteStop(data);
+        });
+        lotteryPresenter = new InteractionPresenter(socketManager).on("lottery:start", data -> {
+            if (lotteryListener != null) lotteryListener.lotteryStart();
+        }).on("lottery:stop", data -> {
+            if (lotteryListener != null) lotteryListener.lotteryStop(data);
+        });
+        broadcastPresenter = new InteractionPresenter(socketManager);
+    }
+
+    /** Listens to a room broadcast; removed with the other interactions on release. */
+    @Override
+    public void on(String event, final HtMessageListener listener) {
+        if (broadcastPresenter == null || listener == null) return;
+        broadcastPresenter.on(event, listener::receiveBroadcast);
     }
 
     /**
@@ -96,9 +132,14 @@ public class LiveManager extends BaseLiveManager {
         String action = liveInitInfo.getInitData().getAction();
         liveStatus = action == null || action.isEmpty() ? "wait" : action;
         cmdDispatcher();
+        preInitSuccess();
         if (liveOperatorsDispatcher != null) {
             liveOperatorsDispatcher.onInitSuccess();
         }
+    }
+
+    /** Runs when the room is loaded and brought up to date, just before the SDK is told. */
+    protected void preInitSuccess() {
     }
 
     /** Loads the room's questions ({"code":0,"data":[...]}) into the question listener. */
@@ -192,16 +233,12 @@ public class LiveManager extends BaseLiveManager {
 
     @Override
     public void release() {
-        if (socketManager != null) {
-            socketManager.off("flower:send", onFlower);
-            socketManager.off("announce:notice", onNotice);
-            socketManager.off("announce:roll", onAnnounce);
-            socketManager.off("vote:new", onVoteNew);
-            socketManager.off("vote:pub", onVotePub);
-            socketManager.off("lottery:start", onLotteryStart);
-            socketManager.off("lottery:stop", onLotteryStop);
-        }
         super.release();
+        flowerPresenter.destroy();
+        announcePresenter.destroy();
+        votePresenter.destroy();
+        lotteryPresenter.destroy();
+        broadcastPresenter.destroy();
         questionPresenter.destroy();
     }
 }

@@ -18,6 +18,8 @@ import org.json.JSONException;
 public class LiveManagerV2 extends LiveManager {
     private static final String RECORDED = "recorded:";
     private VideoViewPresenterImplCallBack videoViewPresenterImplCallBack;
+    /** The recording a "live" of recorded video plays, while it plays. */
+    protected PlaybackInfo vodLiveBean;
 
     public interface VideoViewPresenterImplCallBack {
         void resetVideoViewPresenter(VideoViewPresenterImpl presenter);
@@ -38,6 +40,7 @@ public class LiveManagerV2 extends LiveManager {
             MtConfig.playType = 3;
             PlaybackInfo info = PlaybackInfo.getInstance();
             info.addLine("", videoStep.substring(RECORDED.length()));
+            vodLiveBean = info;
             PlaybackVideoViewPresenterImpl presenter = new PlaybackVideoViewPresenterImpl(mContext);
             if (videoViewPresenterImplCallBack != null) {
                 videoViewPresenterImplCallBack.resetVideoViewPresenter(presenter);

@@ -27,6 +27,11 @@ public class LiveVideoViewPresenterImpl extends VideoViewPresenterImpl implement
         this.videoOperatorsDispatcher = videoOperatorsDispatcher;
     }
 
+    /** Where a shared desktop is shown. */
+    public android.view.ViewGroup getDesktopVideoContainer() {
+        return desktopContainer;
+    }
+
     /** The pull address a start command names, or "" when it names none. */
     static String pullUrlOf(String cmd) {
         try {
