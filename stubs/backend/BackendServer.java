@@ -64,6 +64,8 @@ public class BackendServer {
         table.put("account/v1/mobile/logout", BackendServer::logout);
         table.put("course/v1/mobile/getFutureCourses", BackendServer::getFutureCourses);
         table.put("coursePackage/v1/mobile/getCoursePackages", BackendServer::getCoursePackages);
+        RoomEndpoints.register(table);
+        QiniuEndpoints.register(table);
         return table;
     }
 
@@ -96,6 +98,8 @@ public class BackendServer {
         BackendServer server = new BackendServer(seedFile);
         server.httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.httpServer.createContext(BASE_PATH, server::serve);
+        server.httpServer.createContext("/", exchange -> QiniuEndpoints.serve(server, exchange));
+        server.httpServer.createContext(NetlessEndpoints.PATH, exchange -> NetlessEndpoints.serve(server, exchange));
         server.httpServer.start();
         return server;
     }

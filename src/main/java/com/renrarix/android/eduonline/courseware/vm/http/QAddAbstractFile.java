@@ -1,12 +1,14 @@
 package com.renrarix.android.eduonline.courseware.vm.http;
 
 /**
- * Fields every file-adding request carries: the key the caller signs with, the file's name, where
- * it was uploaded (path) and its md5. Subclasses add what their kind of file needs.
+ * Fields every file-adding request carries: the caller's token, the course the file is added to
+ * (locationId, the course id), the file's name, where it was uploaded (path) and its md5.
+ * Subclasses add what their kind of file needs.
  */
 public abstract class QAddAbstractFile {
 
-    private String key;
+    private String token;
+    private String locationId;
     private String fileName;
     private String path;
     private String md5;
@@ -14,19 +16,27 @@ public abstract class QAddAbstractFile {
     public QAddAbstractFile() {
     }
 
-    public QAddAbstractFile(String key, String fileName, String path, String md5) {
-        this.key = key;
+    public QAddAbstractFile(String token, String fileName, String path, String md5) {
+        this.token = token;
         this.fileName = fileName;
         this.path = path;
         this.md5 = md5;
     }
 
-    public String getKey() {
-        return key;
+    public String getToken() {
+        return token;
     }
 
-    public void setKey(String key) {
-        this.key = key;
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getLocationId() {
+        return locationId;
+    }
+
+    public void setLocationId(String locationId) {
+        this.locationId = locationId;
     }
 
     public String getFileName() {

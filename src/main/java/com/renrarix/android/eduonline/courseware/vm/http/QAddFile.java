@@ -1,25 +1,26 @@
 package com.renrarix.android.eduonline.courseware.vm.http;
 
 /**
- * Request payload for adding a plain file (audio or video), serialized into the addFile body.
+ * Request payload for adding a plain file, serialized into the addFile body: type 1 is audio, 2
+ * video.
  */
 public class QAddFile extends QAddAbstractFile {
 
-    private int locationId;
+    private int type;
 
     public QAddFile() {
     }
 
-    public QAddFile(String key, String fileName, String path, String md5, int locationId) {
-        super(key, fileName, path, md5);
-        this.locationId = locationId;
+    public QAddFile(String token, String fileName, String path, String md5, int type) {
+        super(token, fileName, path, md5);
+        this.type = type;
     }
 
-    public int getLocationId() {
-        return locationId;
+    public int getType() {
+        return type;
     }
 
-    public void setLocationId(int locationId) {
-        this.locationId = locationId;
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -40,23 +40,22 @@ public class VMCourseware extends HttpViewModel {
     }
 
     /**
-     * Params are read by position: 0 file name, 1 location id as Integer, 2 path, 3 md5, 4 convert
-     * type, 5 task uuid. A wrong order or type throws ClassCastException before any request is
-     * sent.
+     * Params are read by position, in the order NetlessCoursewareFragment adds them: 0 location id
+     * (the course's channel), 1 the type 0 of a document, 2 file name, 3 path, 4 convert type, 5
+     * task uuid. A wrong order or type throws ClassCastException before any request is sent.
      */
     public void addCourseware(BaseRequestData baseRequestData) {
         String key = AccountManager.getInstance().getToken();
-        String fileName = (String) baseRequestData.getParams().get(0);
-        // Read only so that the cast checks the slot; the value is not put into the courseware
-        // request.
-        int locationId = (int) baseRequestData.getParams().get(1);
-        String path = (String) baseRequestData.getParams().get(2);
-        String md5 = (String) baseRequestData.getParams().get(3);
+        String locationId = (String) baseRequestData.getParams().get(0);
+        String fileName = (String) baseRequestData.getParams().get(2);
+        String path = (String) baseRequestData.getParams().get(3);
         String convertType = (String) baseRequestData.getParams().get(4);
         String taskUuid = (String) baseRequestData.getParams().get(5);
         // The token is read at call time, so a request sent after logout carries whatever the
         // account manager holds then.
-        RequestBody body = HttpUtil.getRequestBody(new QAddCourseware(key,fileName,path,md5,convertType,taskUuid));
+        QAddCourseware qAddCourseware = new QAddCourseware(key,fileName,path,null,convertType,taskUuid);
+        qAddCourseware.setLocationId(locationId);
+        RequestBody body = HttpUtil.getRequestBody(qAddCourseware);
         // The network call runs on the io scheduler and results are delivered on the main thread,
         // which setValue requires.
         HttpUtil.getApiObject(CoursewareApi.class).addCourseware(body)
@@ -80,16 +79,18 @@ public class VMCourseware extends HttpViewModel {
     }
 
     /**
-     * Params are positional here too, but in a different order from addCourseware: 0 file name, 1
-     * path, 2 md5, 3 location id as Integer.
+     * Params are positional here too, but in a different order from addCourseware: 0 location id,
+     * 1 file name, 2 path, 3 file type as Integer (1 audio, 2 video).
      */
     public void addFile(BaseRequestData baseRequestData) {
         String key = AccountManager.getInstance().getToken();
-        String fileName = (String) baseRequestData.getParams().get(0);
-        String path = (String) baseRequestData.getParams().get(1);
-        String md5 = (String) baseRequestData.getParams().get(2);
-        int locationId = (int) baseRequestData.getParams().get(3);
-        RequestBody body = HttpUtil.getRequestBody(new QAddFile(key,fileName,path,md5,locationId));
+        String locationId = (String) baseRequestData.getParams().get(0);
+        String fileName = (String) baseRequestData.getParams().get(1);
+        String path = (String) baseRequestData.getParams().get(2);
+        int type = (int) baseRequestData.getParams().get(3);
+        QAddFile qAddFile = new QAddFile(key,fileName,path,null,type);
+        qAddFile.setLocationId(locationId);
+        RequestBody body = HttpUtil.getRequestBody(qAddFile);
         HttpUtil.getApiObject(CoursewareApi.class).addFile(body)
                 .map(new HttpParserJsonFuction<Courseware>(Courseware.class, baseRequestData))
                 .subscribeOn(Schedulers.io()).observeOn(
@@ -118,7 +119,7 @@ public class VMCourseware extends HttpViewModel {
     }
 
     /**
-     * Param 0 must be a String location id, unlike the Integer id used by the add calls.
+     * Param 0 must be the String location id, the course's channel, as in the add calls.
      */
     public void getCoursewares(BaseRequestData baseRequestData) {
         String token = AccountManager.getInstance().getToken();

@@ -14,6 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.account.vm.pojo.Account;
 import com.renrarix.android.eduonline.databinding.RoomItemNetlessMemberBinding;
 
@@ -147,7 +148,7 @@ public class NetlessMemberAdapter extends BaseAdapter {
         final Member member = this.members.get(position);
 
         AppCompatImageView ivAvatar = itemView.findViewById(R.id.iv_avatar);
-        String url = "http://cdn.example/" + member.getAvatar();
+        String url = ServerSetting.url("http://cdn.example/" + member.getAvatar());
         // The size20 dimension becomes the corner radius in pixels, applied after the centre crop
         // so the corners are cut from the cropped image.
         int radius = parent.getContext().getResources().getDimensionPixelSize(R.dimen.size20);

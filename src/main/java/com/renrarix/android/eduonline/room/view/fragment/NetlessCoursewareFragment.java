@@ -17,6 +17,7 @@ import com.herewhite.sdk.domain.SDKError;
 import com.herewhite.sdk.domain.Scene;
 import com.renrarix.android.eduonline.Constants;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.app.view.activity.FileChooseActivity;
 import com.renrarix.android.eduonline.app.view.fragment.EOFragment;
 import com.renrarix.android.eduonline.app.vm.viewmodel.VMQNUploadFile;
@@ -178,7 +179,7 @@ public class NetlessCoursewareFragment extends EOFragment
             {
                 if (responseData.getCode() == 0)
                 {
-                    String url = "http://files.cdn.example/" + responseData.getList().get(0);
+                    String url = ServerSetting.url("http://files.cdn.example/" + responseData.getList().get(0));
                     // Upload params are read back by position as set in onActivityResult: 0 is the
                     // local path, 1 is the request code (reused as the file option) and 2 is the
                     // detected file type.

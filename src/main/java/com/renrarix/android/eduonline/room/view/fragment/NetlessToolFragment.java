@@ -20,6 +20,7 @@ import com.herewhite.sdk.domain.SDKError;
 import com.herewhite.sdk.domain.Scene;
 import com.herewhite.sdk.domain.SceneState;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.app.view.activity.AlbumActivity;
 import com.renrarix.android.eduonline.app.view.fragment.EOFragment;
 import com.renrarix.android.eduonline.app.vm.viewmodel.VMQNUploadFile;
@@ -114,7 +115,7 @@ public class NetlessToolFragment extends EOFragment {
             public void httpSuccess(BaseRequestData baseRequestData, List<String> list) {
                 // The upload result's first entry is taken as the stored file key and appended to
                 // the CDN base to form the image URL.
-                String uploadUrl = "http://qiniu.cdn.example/" + list.get(0);
+                String uploadUrl = ServerSetting.url("http://qiniu.cdn.example/" + list.get(0));
                 // Width and height are read back from request params 1 and 2, the order
                 // onActivityResult added them in after the image path at index 0.
                 int imageWidth = (int) baseRequestData.getParams().get(1);

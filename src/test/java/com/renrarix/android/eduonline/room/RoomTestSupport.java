@@ -1,0 +1,130 @@
+package com.renrarix.android.eduonline.room;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.renrarix.android.eduonline.account.vm.manager.AccountManager;
+import com.renrarix.android.eduonline.account.vm.pojo.Account;
+import com.renrarix.android.eduonline.room.view.activity.NetlessActivity;
+import com.renrarix.android.eduonline.room.vm.pojo.NetlessInfo;
+
+import android.content.Intent;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.Set;
+
+import backend.BackendServer;
+
+import library.androidbase.util.java.MD5Util;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** What the room's tests share: a logged-in account, the room opened for it, its view models. */
+final class RoomTestSupport {
+    static final String TEACHER = "13900000001";
+    static final String STUDENT = "13800000001";
+
+    private RoomTestSupport() {
+    }
+
+    /** Logs the account in at the backend and makes it the app's account, as the login screen does. */
+    static Account logIn(BackendServer server, String mobile) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/service/account/v1/mobile/login").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"mobile\":\"" + mobile + "\",\"password\":\"" + MD5Util.MD5("123456") + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        Account account = JSON.parseObject(answer).getJSONArray("datas").getObject(0, Account.class);
+        AccountManager.getInstance().setAccount(account);
+        return account;
+    }
+
+    /** The room settings of a course of the seed's package p1 (teacher 2001) for this account. */
+    static NetlessInfo info(Account account, String courseId, String status) {
+        NetlessInfo info = new NetlessInfo();
+        info.setId(account.getAgoraId());
+        info.setName(account.getName());
+        info.setType(account.getType());
+        info.setChannelName(courseId);
+        info.setTeacherId(2001);
+        info.setStatus(status);
+        info.setAgoraAppId("agora-app");
+        info.setRoomUuid("room-" + courseId);
+        info.setRoomToken("room-token-" + courseId);
+        info.setBigClassThreshold(50);
+        return info;
+    }
+
+    /** The room opened with the settings, as the course list opens it, after its first answers. */
+    static ActivityController<NetlessActivity> open(NetlessInfo info) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetlessActivity.class);
+        intent.putExtra(NetlessActivity.EXTRA_NETLESS, info);
+        ActivityController<NetlessActivity> room = Robolectric.buildActivity(NetlessActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        return room;
+    }
+
+    /** Another client in a video channel, as an audience: who it sees join and leave. */
+    static final class RtcObserver extends IRtcEngineEventHandler {
+        final Set<Integer> joined = new HashSet<>();
+        final Set<Integer> offline = new HashSet<>();
+        final Map<Integer, Boolean> videoMuted = new HashMap<>();
+        final Map<Integer, Boolean> audioMuted = new HashMap<>();
+
+        RtcObserver(String channel) throws Exception {
+            RtcEngine.create(RuntimeEnvironment.getApplication(), "agora-app", this).joinChannel(null, channel, "", 9999);
+            ShadowLooper.idleMainLooper();
+        }
+
+        @Override
+        public void onUserJoined(int uid, int elapsed) {
+            joined.add(uid);
+        }
+
+        @Override
+        public void onUserOffline(int uid, int reason) {
+            offline.add(uid);
+        }
+
+        @Override
+        public void onUserMuteVideo(int uid, boolean muted) {
+            videoMuted.put(uid, muted);
+        }
+
+        @Override
+        public void onUserMuteAudio(int uid, boolean muted) {
+            audioMuted.put(uid, muted);
+        }
+    }
+
+    static <T extends ViewModel> T vm(NetlessActivity room, Class<T> type) {
+        return ViewModelProviders.of(room).get(type);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(NetlessActivity room, Class<T> type) {
+        for (Fragment fragment : room.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
