@@ -10,13 +10,20 @@ import com.renrarix.android.eduonline.account.vm.manager.AccountManager;
 import com.renrarix.android.eduonline.account.vm.pojo.Account;
 import com.renrarix.android.eduonline.room.view.activity.NetlessActivity;
 import com.renrarix.android.eduonline.room.vm.pojo.NetlessInfo;
+import com.renrarix.android.eduonline.room.vm.viewmodel.VMNetlessWhiteboard;
 
 import android.content.Intent;
+
+import com.herewhite.sdk.Room;
+import com.herewhite.sdk.domain.Promise;
+import com.herewhite.sdk.domain.SDKError;
+import com.herewhite.sdk.domain.SceneState;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -112,6 +119,30 @@ final class RoomTestSupport {
         public void onUserMuteAudio(int uid, boolean muted) {
             audioMuted.put(uid, muted);
         }
+    }
+
+    /** The whiteboard room the room's view model joined. */
+    static Room whiteboardRoom(NetlessActivity room) throws Exception {
+        Field field = VMNetlessWhiteboard.class.getDeclaredField("room");
+        field.setAccessible(true);
+        return (Room) field.get(vm(room, VMNetlessWhiteboard.class));
+    }
+
+    /** The scene state the room's whiteboard reports. */
+    static SceneState sceneState(NetlessActivity room) {
+        SceneState[] state = new SceneState[1];
+        vm(room, VMNetlessWhiteboard.class).getSceneState(new Promise<SceneState>() {
+            @Override
+            public void then(SceneState sceneState) {
+                state[0] = sceneState;
+            }
+
+            @Override
+            public void catchEx(SDKError sdkError) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        return state[0];
     }
 
     static <T extends ViewModel> T vm(NetlessActivity room, Class<T> type) {
