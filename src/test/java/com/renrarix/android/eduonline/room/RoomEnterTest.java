@@ -3,7 +3,6 @@ package com.renrarix.android.eduonline.room;
 import static com.renrarix.android.eduonline.ProgramTestSupport.click;
 import static com.renrarix.android.eduonline.ProgramTestSupport.latestToast;
 import static com.renrarix.android.eduonline.ProgramTestSupport.waitFor;
-import static com.renrarix.android.eduonline.room.RoomTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,40 +10,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renrarix.android.eduonline.R;
-import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.account.vm.manager.AccountManager;
 import com.renrarix.android.eduonline.account.vm.pojo.Account;
 import com.renrarix.android.eduonline.room.view.activity.NetlessActivity;
 import com.renrarix.android.eduonline.room.vm.viewmodel.VMNetlessMessage;
 import com.renrarix.android.eduonline.room.vm.viewmodel.VMNetlessWhiteboard;
 
-import backend.BackendServer;
 import backend.RoomEndpoints;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class RoomEnterTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start();
-        System.setProperty(ServerSetting.PROPERTY, server.url());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
-    }
-
+public class RoomEnterTest extends RoomTestSupport {
     @Test
     public void teacherStartsAndStopsTheCourseTheStudentFollowsAndExitLeaves() throws Exception {
         Account teacher = logIn(server, TEACHER);

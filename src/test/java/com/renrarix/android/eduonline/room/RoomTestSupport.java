@@ -2,10 +2,12 @@ package com.renrarix.android.eduonline.room;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.account.vm.manager.AccountManager;
 import com.renrarix.android.eduonline.account.vm.pojo.Account;
 import com.renrarix.android.eduonline.room.view.activity.NetlessActivity;
@@ -37,17 +39,40 @@ import backend.BackendServer;
 
 import library.androidbase.util.java.MD5Util;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** What the room's tests share: a logged-in account, the room opened for it, its view models. */
-final class RoomTestSupport {
+/**
+ * What the room's tests share: the backend replacement the app is pointed at, a logged-in account,
+ * the room opened for it, its view models.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class RoomTestSupport {
     static final String TEACHER = "13900000001";
     static final String STUDENT = "13800000001";
 
-    private RoomTestSupport() {
+    BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // The view model factory keeps the first Application it was given; each test has its own.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        server = BackendServer.start();
+        System.setProperty(ServerSetting.PROPERTY, server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     /** Logs the account in at the backend and makes it the app's account, as the login screen does. */

@@ -2,7 +2,6 @@ package com.renrarix.android.eduonline.room;
 
 import static com.renrarix.android.eduonline.ProgramTestSupport.click;
 import static com.renrarix.android.eduonline.ProgramTestSupport.waitFor;
-import static com.renrarix.android.eduonline.room.RoomTestSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import com.herewhite.sdk.Room;
 import com.herewhite.sdk.domain.MemberState;
 import com.renrarix.android.eduonline.R;
-import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.account.vm.pojo.Account;
 import com.renrarix.android.eduonline.app.view.activity.AlbumActivity;
 import com.renrarix.android.eduonline.room.view.activity.NetlessActivity;
@@ -39,31 +37,11 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import backend.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-@RunWith(RobolectricTestRunner.class)
-public class RoomWhiteboardTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start();
-        System.setProperty(ServerSetting.PROPERTY, server.url());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty(ServerSetting.PROPERTY);
-    }
-
+public class RoomWhiteboardTest extends RoomTestSupport {
     private static void check(NetlessActivity room, int id) {
         room.findViewById(id).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
