@@ -716,10 +716,11 @@ public class VMNetlessMessage extends AndroidViewModel {
         }
 
         handups.setValue(newHandups);
+        // Names go before platforms: a new platform row reads its user's name when it is built.
+        names.setValue(newNames);
         platforms.setValue(newPlatforms);
         videos.setValue(newVideos);
         audios.setValue(newAudios);
-        names.setValue(newNames);
         whiteboards.setValue(newWhiteboards);
 
         // Writes only on a change, so chat-forbid observers do not fire again on every attribute
