@@ -24,26 +24,9 @@ import com.renrarix.android.eduonline.room.vm.viewmodel.VMNetlessVideo;
 import io.agora.rtc.Constants;
 
 import org.junit.Test;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 public class RoomMembersTest extends RoomTestSupport {
-    private static int background(View view) {
-        return Shadows.shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
-    /** The row of the named member in a list of the member panel. */
-    private static View row(ListView list, String name) {
-        list.layout(0, 0, 600, 1000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView tvName = list.getChildAt(i).findViewById(R.id.tv_name);
-            if (tvName != null && name.contentEquals(tvName.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row of " + name);
-    }
-
     @Test
     public void aStudentRaisesAHandAndTheTeacherPutsThemOnThePlatform() throws Exception {
         Account teacher = logIn(server, TEACHER);

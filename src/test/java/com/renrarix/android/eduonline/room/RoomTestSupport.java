@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.account.vm.manager.AccountManager;
 import com.renrarix.android.eduonline.account.vm.pojo.Account;
@@ -15,6 +16,9 @@ import com.renrarix.android.eduonline.room.vm.pojo.NetlessInfo;
 import com.renrarix.android.eduonline.room.vm.viewmodel.VMNetlessWhiteboard;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.herewhite.sdk.Room;
 import com.herewhite.sdk.domain.Promise;
@@ -45,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -168,6 +173,22 @@ public abstract class RoomTestSupport {
         });
         ShadowLooper.idleMainLooper();
         return state[0];
+    }
+
+    static int background(View view) {
+        return Shadows.shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    /** The row of a list whose tv_name shows the name. */
+    static View row(ListView list, String name) {
+        list.layout(0, 0, 600, 1000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView tvName = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (tvName != null && name.contentEquals(tvName.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row of " + name);
     }
 
     static <T extends ViewModel> T vm(NetlessActivity room, Class<T> type) {

@@ -23,14 +23,9 @@ import io.agora.rtc.RtcEngine;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 public class RoomVideoTest extends RoomTestSupport {
-    private static int background(View view) {
-        return Shadows.shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
     @Test
     public void theTeacherBroadcastsOnceTheCourseStartsAndMutesByTheButtons() throws Exception {
         Account teacher = logIn(server, TEACHER);
