@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.account.vm.manager.AccountManager;

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.herewhite.sdk.Room;
 import com.herewhite.sdk.domain.MemberState;
 import com.renrarix.android.eduonline.R;
-import com.renrarix.android.eduonline.account.vm.pojo.Account;
 import com.renrarix.android.eduonline.app.view.activity.AlbumActivity;
 import com.renrarix.android.eduonline.room.view.activity.NetlessActivity;
 import com.renrarix.android.eduonline.room.view.fragment.NetlessPositionOperationFragment;
