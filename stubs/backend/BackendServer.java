@@ -66,6 +66,8 @@ public class BackendServer {
         table.put("coursePackage/v1/mobile/getCoursePackages", BackendServer::getCoursePackages);
         CourseEndpoints.register(table);
         CallTheRoleEndpoints.register(table);
+        RoomEndpoints.register(table);
+        QiniuEndpoints.register(table);
         return table;
     }
 
@@ -98,6 +100,8 @@ public class BackendServer {
         BackendServer server = new BackendServer(seedFile);
         server.httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.httpServer.createContext(BASE_PATH, server::serve);
+        server.httpServer.createContext("/", exchange -> QiniuEndpoints.serve(server, exchange));
+        server.httpServer.createContext(NetlessEndpoints.PATH, exchange -> NetlessEndpoints.serve(server, exchange));
         server.httpServer.start();
         return server;
     }
