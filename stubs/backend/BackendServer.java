@@ -64,6 +64,7 @@ public class BackendServer {
         table.put("account/v1/mobile/logout", BackendServer::logout);
         table.put("course/v1/mobile/getFutureCourses", BackendServer::getFutureCourses);
         table.put("coursePackage/v1/mobile/getCoursePackages", BackendServer::getCoursePackages);
+        AccountEndpoints.register(table);
         return table;
     }
 
@@ -96,6 +97,7 @@ public class BackendServer {
         BackendServer server = new BackendServer(seedFile);
         server.httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.httpServer.createContext(BASE_PATH, server::serve);
+        server.httpServer.createContext("/", AccountEndpoints.of(server)::serveFile);
         server.httpServer.start();
         return server;
     }

@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.account.view.dialog.AccountDialogUtil;
 import com.renrarix.android.eduonline.account.vm.event.UpdatePersonInfoEvent;
 import com.renrarix.android.eduonline.account.vm.manager.AccountManager;
@@ -152,7 +153,7 @@ public class PersonInfoActivity extends EOActivity {
 
     private void refreshAvatar() {
         // The stored avatar value is a key appended to the image host, not a full URL.
-        String imagePath = "http://images.example/" + AccountManager.getInstance().getAccount().getAvatar();
+        String imagePath = ServerSetting.url("http://images.example/") + AccountManager.getInstance().getAccount().getAvatar();
         AppCompatImageView avatarView = findViewById(R.id.iv_avatar);
         int size28 = getResources().getDimensionPixelSize(R.dimen.size28);
         RoundedCorners roundedCorners = new RoundedCorners(size28);

@@ -19,6 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.account.view.activity.PersonInfoActivity;
 import com.renrarix.android.eduonline.account.view.dialog.AccountDialogUtil;
 import com.renrarix.android.eduonline.account.vm.event.UpdatePersonInfoEvent;
@@ -184,7 +185,7 @@ public class MineFragment extends EOFragment {
     private void refreshAvatar() {
         AccountManager accountManager = AccountManager.getInstance();
         // The avatar value from the account is appended to a fixed image host to build the URL.
-        String url = "http://img.eduapp.example/" + accountManager.getAccount().getAvatar();
+        String url = ServerSetting.url("http://img.eduapp.example/") + accountManager.getAccount().getAvatar();
         AppCompatImageView ivAvatar = view.findViewById(R.id.iv_avatar);
 
         int radius = getResources().getDimensionPixelSize(R.dimen.size29);

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.account.view.activity.LoginActivity;
 import com.renrarix.android.eduonline.app.vm.viewmodel.VMHome;
 import com.renrarix.android.eduonline.databinding.AppActivityHomeBinding;
 
@@ -71,6 +72,15 @@ public class HomeActivity extends EOActivity {
         // Re-applied on resume because the transparent status bar setup above resets the bar
         // appearance; assumes the selected index already has a value, otherwise unboxing fails.
         changeSystemUIByTab(vmHome.getSelectButtonIndex().getValue());
+    }
+
+    /**
+     * Home is under every other screen, so after logout it is the one that opens the login screen.
+     */
+    @Override
+    protected void logout() {
+        startActivity(new Intent(this, LoginActivity.class));
+        super.logout();
     }
 
     private void changeSystemUIByTab(int integer) {

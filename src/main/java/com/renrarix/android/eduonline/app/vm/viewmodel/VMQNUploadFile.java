@@ -2,6 +2,7 @@ package com.renrarix.android.eduonline.app.vm.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.account.vm.http.QToken;
 import com.renrarix.android.eduonline.account.vm.manager.AccountManager;
 import com.renrarix.android.eduonline.app.vm.http.AppApi;
@@ -11,7 +12,9 @@ import com.renrarix.android.eduonline.common.http.HttpUtil;
 import com.renrarix.android.eduonline.common.http.HttpViewModel;
 import com.renrarix.android.eduonline.common.http.ResponseData;
 import com.renrarix.android.eduonline.common.http.ServerDataException;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
@@ -20,6 +23,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +38,10 @@ import org.json.JSONObject;
  */
 public class VMQNUploadFile extends HttpViewModel {
 
-    private UploadManager uploadManager = new UploadManager();
+    // Qiniu's upload host is read through the server setting
+    private URI uploadHost = URI.create(ServerSetting.url("https://upload.qiniup.com"));
+    private UploadManager uploadManager = new UploadManager(new Configuration.Builder()
+            .zone(new FixedZone(new String[]{uploadHost.getAuthority()})).useHttps("https".equals(uploadHost.getScheme())).build());
 
     private MutableLiveData<ResponseData<BaseRequestData, String>> qnUploadResultData = new MutableLiveData<>();
 
