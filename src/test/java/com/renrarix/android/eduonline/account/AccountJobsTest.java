@@ -22,11 +22,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -53,17 +55,18 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import backend.AccountEndpoints;
 import backend.BackendServer;
 
-import library.androidbase.util.android.ApplicationUtil;
 import library.androidbase.util.java.MD5Util;
 
 import org.greenrobot.eventbus.EventBus;
@@ -76,8 +79,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The account jobs, each from Home's Mine tab as a user reaches it (the forgotten password from the login screen). */
@@ -96,12 +99,21 @@ public class AccountJobsTest {
         ProgramTestSupport.noAccount();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        forgetFileProviderRoots();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         System.clearProperty(ServerSetting.PROPERTY);
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps the folders it read in a static cache, and each test has other folders. */
+    private static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
@@ -119,6 +131,8 @@ public class AccountJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Replays load faster; a few fixes.", text(ShadowDialog.getLatestDialog(), R.id.tv_message));
 
+        click(mine.findViewById(R.id.v_head));
+        assertEquals(PersonInfoActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         int[] links = {R.id.btn_help_center, R.id.btn_about_us, R.id.btn_service_terms, R.id.btn_privacy_policy};
         String[] titles = {"Help center", "About us", "Terms of service", "Privacy policy"};
         String[] pages = {"help", "aboutUs", "userAgreement", "privacyAgreement"};
@@ -178,6 +192,117 @@ public class AccountJobsTest {
         assertFalse(forget.isFinishing());
         assertNull(AccountManager.getInstance().getAccount());
         assertEquals(0, logIn("123456").getIntValue("code"));
+    }
+
+    @Test
+    public void aPhotoBecomesTheAvatarOfMineAndPersonInfo() throws Exception {
+        HomeActivity home = homeOnMine();
+        PersonInfoActivity person = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        assertEquals(MOBILE, ((TextView) person.findViewById(R.id.tv_mobile)).getText().toString());
+
+        click(person.findViewById(R.id.btn_avatar));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_a_photo));
+        // the camera writes its photo where it is told, then the crop screen answers the path of its copy
+        Intent camera = shadowOf(person).getNextStartedActivityForResult().intent;
+        try (OutputStream out = app.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            picture(out);
+        }
+        shadowOf(person).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> shadowOf(person).peekNextStartedActivityForResult() != null);
+        Intent crop = shadowOf(person).getNextStartedActivityForResult().intent;
+        assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
+        shadowOf(person).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("extra_path", picture("crop.png")));
+
+        waitFor(() -> person.getString(R.string.upload_avatar_success).equals(latestToast()));
+        String key = AccountManager.getInstance().getAccount().getAvatar();
+        assertEquals(key, logIn("123456").getJSONArray("datas").getJSONObject(0).getString("avatar"));
+        waitFor(() -> isRed(centre(person.findViewById(R.id.iv_avatar))) && isRed(centre(mine(home).findViewById(R.id.iv_avatar))));
+    }
+
+    @Test
+    public void aFailedUploadKeepsTheAvatar() throws Exception {
+        homeOnMine();
+        Account account = AccountManager.getInstance().getAccount();
+        String avatar = account.getAvatar();
+        PersonInfoActivity person = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        click(person.findViewById(R.id.btn_avatar));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_album));
+        Intent album = shadowOf(person).getNextStartedActivityForResult().intent;
+        // the session has ended on the server, so no upload token is given
+        post("account/v1/mobile/logout", "{\"token\":\"" + account.getToken() + "\"}");
+
+        shadowOf(person).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_urls", new ArrayList<>(Arrays.asList(picture("album.png")))));
+        waitFor(() -> person.getString(R.string.upload_avatar_fail).equals(latestToast()));
+
+        assertEquals(avatar, AccountManager.getInstance().getAccount().getAvatar());
+        assertFalse(server.requests().contains("account/v1/mobile/updateAccount"));
+    }
+
+    @Test
+    public void sentFeedbackIsKeptByTheServer() throws Exception {
+        HomeActivity home = homeOnMine();
+        click(mine(home).findViewById(R.id.btn_feedback));
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ((TextView) feedback.findViewById(R.id.et_feedback)).setText("Replays stop after ten minutes");
+        click(feedback.findViewById(R.id.btn_submit));
+        waitFor(feedback::isFinishing);
+
+        assertEquals(feedback.getString(R.string.your_feedback_and_suggest_has_submited), latestToast());
+        JSONObject kept = AccountEndpoints.of(server).feedbacks().get(0);
+        assertEquals("Replays stop after ten minutes", kept.getString("content"));
+        assertEquals("1001", kept.getString("accountId"));
+    }
+
+    @Test
+    public void emptyFeedbackIsRefused() throws Exception {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        click(feedback.findViewById(R.id.btn_submit));
+
+        assertEquals(feedback.getString(R.string.please_provide_your_feedback_and_suggest), latestToast());
+        assertFalse(feedback.isFinishing());
+        Thread.sleep(200);
+        assertTrue(server.requests().isEmpty());
+    }
+
+    @Test
+    public void theNewVersionIsDownloadedWithProgressAndHandedToTheInstaller() throws Exception {
+        HomeActivity home = homeOnMine();
+        click(mine(home).findViewById(R.id.btn_version_info));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(server.url() + "/apk/eduonline-1.1.0.apk", start.getStringExtra("extra_url"));
+
+        ServiceController<DownloadAppService> service = Robolectric.buildService(DownloadAppService.class, start).create();
+        NotificationWatcher watcher = new NotificationWatcher();
+        EventBus.getDefault().register(watcher);
+        service.startCommand(0, 1);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        EventBus.getDefault().unregister(watcher);
+        service.destroy();
+        Intent install = shadowOf(app).getNextStartedActivity();
+
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        try (InputStream in = app.getContentResolver().openInputStream(install.getData())) {
+            assertArrayEquals(AccountEndpoints.of(server).file("apk/eduonline-1.1.0.apk"), readAll(in));
+        }
+        assertTrue(watcher.progress.size() > 2);
+        assertEquals(100, (int) watcher.progress.get(watcher.progress.size() - 1));
+    }
+
+    /** Reads the progress bar of the download notification at each step of the download. */
+    public static class NotificationWatcher {
+        final List<Integer> progress = new ArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEventMainThread(DownloadEvent event) {
+            Application app = RuntimeEnvironment.getApplication();
+            Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(158);
+            if (event.getStatus() == DownloadEvent.STATUS_DOWNLOADING && notification != null) {
+                progress.add(((ProgressBar) notification.contentView.apply(app, null).findViewById(R.id.pb)).getProgress());
+            }
+        }
     }
 
     /**************************************************************************/
@@ -247,6 +372,26 @@ public class AccountJobsTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** A red picture of 300 x 300 pixels. */
+    private static void picture(OutputStream out) {
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+
+    /** The path of a red picture in the app's files. */
+    private String picture(String name) throws IOException {
+        File file = new File(app.getFilesDir(), name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            picture(out);
+        }
+        return file.getPath();
+    }
+
+    private static boolean isRed(int color) {
+        return Color.red(color) > 200 && Color.green(color) < 60 && Color.blue(color) < 60;
     }
 
     /** The colour at the centre of the picture an image view shows (0 while it shows no picture). */
