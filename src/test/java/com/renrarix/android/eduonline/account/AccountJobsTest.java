@@ -57,6 +57,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -222,19 +223,22 @@ public class AccountJobsTest {
     @Test
     public void aFailedUploadKeepsTheAvatar() throws Exception {
         homeOnMine();
-        Account account = AccountManager.getInstance().getAccount();
-        String avatar = account.getAvatar();
+        String avatar = AccountManager.getInstance().getAccount().getAvatar();
+        // the upload host (read when the screen opens) cannot be reached; the token still comes
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        }
         PersonInfoActivity person = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        System.setProperty(ServerSetting.PROPERTY, server.url());
         click(person.findViewById(R.id.btn_avatar));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_album));
         Intent album = shadowOf(person).getNextStartedActivityForResult().intent;
-        // the session has ended on the server, so no upload token is given
-        post("account/v1/mobile/logout", "{\"token\":\"" + account.getToken() + "\"}");
 
         shadowOf(person).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_urls", new ArrayList<>(Arrays.asList(picture("album.png")))));
         waitFor(() -> person.getString(R.string.upload_avatar_fail).equals(latestToast()));
 
         assertEquals(avatar, AccountManager.getInstance().getAccount().getAvatar());
+        assertTrue(server.requests().contains("app/v1/mobile/getQNUploadToken"));
         assertFalse(server.requests().contains("account/v1/mobile/updateAccount"));
     }
 

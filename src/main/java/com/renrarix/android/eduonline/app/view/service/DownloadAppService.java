@@ -60,7 +60,7 @@ public class DownloadAppService extends Service {
 
         Intent intent = new Intent(getApplicationContext(), getClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         notification = NotificationUtil.createNotification(this, R.mipmap.ic_launcher);
         notification.flags |= Notification.FLAG_ONGOING_EVENT; // 点击通知时不清除

@@ -103,10 +103,11 @@ public class VMQNUploadFile extends HttpViewModel {
                         qnUploadResultData.setValue(HttpUtil.parseError(String.class, baseRequestData, new ServerDataException()));
                     }
                 } else {
-                    // An upload failure is reported with code -1 and Qiniu's error text.
+                    // An upload failure is reported with code -1 and Qiniu's error text; a network
+                    // failure comes on OkHttp's thread, so it is posted to the main thread.
                     responseData.setCode(-1);
                     responseData.setMessage(responseInfo.error);
-                    qnUploadResultData.setValue(responseData);
+                    qnUploadResultData.postValue(responseData);
                 }
             }
         }, null);
