@@ -68,6 +68,7 @@ public class BackendServer {
         CallTheRoleEndpoints.register(table);
         RoomEndpoints.register(table);
         QiniuEndpoints.register(table);
+        AccountEndpoints.register(table);
         return table;
     }
 
@@ -100,6 +101,7 @@ public class BackendServer {
         BackendServer server = new BackendServer(seedFile);
         server.httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.httpServer.createContext(BASE_PATH, server::serve);
+        AccountEndpoints.of(server);
         server.httpServer.createContext("/", exchange -> QiniuEndpoints.serve(server, exchange));
         server.httpServer.createContext(NetlessEndpoints.PATH, exchange -> NetlessEndpoints.serve(server, exchange));
         server.httpServer.start();
