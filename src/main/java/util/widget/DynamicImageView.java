@@ -51,6 +51,10 @@ public class DynamicImageView extends ImageView implements HandlerCallback {
 		super(context, attrs);
 	}
 
+	public DynamicImageView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
 	public void setScaleTypes(ScaleType scaleType) {
 		setScaleType(scaleType);
 	}

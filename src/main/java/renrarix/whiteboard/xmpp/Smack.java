@@ -31,6 +31,8 @@ import org.jivesoftware.smackx.muc.Affiliate;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
 
+import com.renrarix.android.eduonline.ServerSetting;
+
 import library.androidbase.util.android.LogUtil;
 
 public class Smack {
@@ -154,7 +156,7 @@ public class Smack {
 		
 		XMPPTCPConnectionConfiguration.Builder builder = XMPPTCPConnectionConfiguration.builder();
 		builder.setServiceName(xmppServiceName);// 服务名称
-		builder.setHost(xmppHost);// 主机地址
+		builder.setHost(ServerSetting.host(xmppHost));// 主机地址
 		builder.setPort(xmppPort);// 主机端口
 		builder.setResource(xmppResource);// 资源名
 		builder.setDebuggerEnabled(true);// 调试信息开关

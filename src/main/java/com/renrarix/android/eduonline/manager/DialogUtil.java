@@ -11,6 +11,9 @@ import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.entity.course.CourseEntity;
 import com.renrarix.android.eduonline.entity.user.StudentEntity;
 import com.renrarix.android.eduonline.entity.user.VersionEntity;
+import com.renrarix.android.eduonline.http.request.course.FinishCourseRequest;
+import com.renrarix.android.eduonline.http.request.course.FinishCourseRequestEntity;
+import com.renrarix.android.eduonline.http.response.course.FinishCourseResponse;
 import com.renrarix.android.eduonline.ui.activity.app.DownloadAPPActivity;
 import com.renrarix.android.eduonline.ui.activity.user.LoginActivity;
 
@@ -18,8 +21,13 @@ import java.io.IOException;
 import java.util.List;
 
 import library.androidbase.util.android.MobilePhoneUtil;
+import renrarix.whiteboard.manager.WBCache;
+import renrarix.whiteboard.manager.XmppManager;
+import renrarix.whiteboard.ui.activity.UIWhiteboardManager;
 import renrarix.whiteboard.util.ShareUtil;
 import library.androidbase.util.android.ApplicationUtil;
+import util.base.JsonEntity;
+import util.http.HttpManager;
 import util.selectimage.AlbumActivity;
 
 /**
@@ -193,5 +201,64 @@ public class DialogUtil
 			builder.setNegativeButton(R.string.androidbase_cancel, null);
 		}
 		builder.show();
+	}
+
+	/** Asks before wiping the strokes of the page shown, here and for everyone in the lesson. */
+	public static void showClearScreenDialog(Context context, final CourseEntity courseEntity)
+	{
+		confirm(context, context.getString(R.string.whiteboard_clear_screen_prompt), new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				String checkId = WBCache.getCheckId(courseEntity.getId());
+				WBCache.clearWBPaths(courseEntity.getId(), checkId);
+				XmppManager.sendClearScreenMessage(checkId);
+				UIWhiteboardManager.refresh();
+			}
+		});
+	}
+
+	/** Asks before leaving the lesson. */
+	public static void showWhiteboardExitDialog(final Activity activity)
+	{
+		confirm(activity, activity.getString(R.string.you_confirm_exit_room), new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				activity.finish();
+			}
+		});
+	}
+
+	/**
+	 * A teacher leaving a course in class either ends it for everyone (confirm) or only leaves
+	 * (cancel).
+	 */
+	public static void showFinishCourseDialog(final Activity activity, final String courseId)
+	{
+		new AlertDialog.Builder(activity)
+				.setTitle(R.string.exit_room)
+				.setMessage(R.string.you_confirm_exit_room)
+				.setPositiveButton(R.string.stop_course, new DialogInterface.OnClickListener()
+				{
+					@Override
+					public void onClick(DialogInterface dialog, int which)
+					{
+						FinishCourseRequest request = new FinishCourseRequest(activity, new FinishCourseRequestEntity(courseId));
+						HttpManager.startRequest(activity, request, new FinishCourseResponse(activity, JsonEntity.class));
+						activity.finish();
+					}
+				})
+				.setNegativeButton(R.string.exit_room, new DialogInterface.OnClickListener()
+				{
+					@Override
+					public void onClick(DialogInterface dialog, int which)
+					{
+						activity.finish();
+					}
+				})
+				.show();
 	}
 }
