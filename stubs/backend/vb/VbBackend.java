@@ -6,11 +6,14 @@
  * token, key and file to "/", answered {"key":...}), and the files it shows or downloads (GET of a
  * key). Its state (accounts, pairings, courses, coursewares, messages, schools, sessions, verify
  * codes, upload tokens, files, the current version) is seeded from seed.json and kept in memory.
+ * The lessons' chat server (the XMPP stand-in xmppserver.XmppServer) belongs to it: every account is
+ * a chat user, each course has a chat room that the courses tell the app of (chatRoom), and joining
+ * or leaving a lesson registers or drops the user as an affiliate of that room.
  *
  * register(server) adds its three contexts (/v1/api/, /api/, /) to an HttpServer; a server that
  * answers other versions on the same paths hands on what isVersionB(exchange) picks to
- * handler(context). start() runs it on its own on a free port of 127.0.0.1 (main: java ...
- * backend.vb.VbBackend [port]).
+ * handler(context). start() runs it on its own on a free port of 127.0.0.1, with its chat server on
+ * another (main: java ... backend.vb.VbBackend [port], the chat server then on the seeded port).
  */
 package backend.vb;
 
@@ -44,6 +47,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import xmppserver.XmppServer;
+
 public class VbBackend {
     public static final String SEED = "stubs/backend/vb/seed.json";
     /** the contexts: the API (v1 and the version check) and the file store */
@@ -53,6 +58,12 @@ public class VbBackend {
 
     /** a multipart upload, answered by uploadCourseware */
     static final String UPLOAD_COURSEWARE = "tutor/courseware/uploadCourseware";
+
+    /** the chat server's certificate, issued to its service name */
+    static final String CHAT_KEY_STORE = "stubs/xmppserver/example-service.p12";
+    static final String CHAT_KEY_STORE_PASSWORD = "eduonline";
+    /** the chat password of every account: the app logs in to the chat server with it */
+    static final String CHAT_PASSWORD = "123456";
 
     public static final String CODE_OK = "1";
     public static final String CODE_ERROR = "0";
@@ -119,6 +130,11 @@ public class VbBackend {
         ENDPOINTS.put("tutor/course/createCourse", VbBackend::createCourse);
         ENDPOINTS.put("tutor/course/updateCourse", VbBackend::updateCourse);
         ENDPOINTS.put("tutor/course/deleteCourse", VbBackend::deleteCourse);
+        ENDPOINTS.put("tutor/course/joinRoom", VbBackend::joinRoom);
+        ENDPOINTS.put("tutor/course/exitRoom", VbBackend::exitRoom);
+        ENDPOINTS.put("tutor/course/startCourse", VbBackend::startCourse);
+        ENDPOINTS.put("tutor/course/finishCourse", VbBackend::finishCourse);
+        ENDPOINTS.put("tutor/course/syncCourse", VbBackend::syncCourse);
         ENDPOINTS.put("tutor/courseware/getAllCourseware", VbBackend::getAllCourseware);
         ENDPOINTS.put("tutor/courseware/getCoursewareFiles", VbBackend::getCoursewareFiles);
     }
@@ -141,6 +157,9 @@ public class VbBackend {
     final List<JSONObject> feedbacks = new CopyOnWriteArrayList<>();
     /** the version offered to the app */
     volatile JSONObject version;
+    /** where the chat server is, as the courses tell the app: {publicIp, serviceName, clientPort} */
+    final JSONObject chatServer;
+    private XmppServer xmpp;
     /** token -> account id */
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** mobile -> the last verify code sent to it */
@@ -171,6 +190,7 @@ public class VbBackend {
             courses.add(course);
         }
         version = seed.getJSONObject("version");
+        chatServer = seed.getJSONObject("chatServer");
     }
 
     /** Adds the API, version-check and file-store contexts to a server. */
@@ -206,6 +226,12 @@ public class VbBackend {
         backend.httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         backend.register(backend.httpServer);
         backend.httpServer.start();
+        backend.xmpp = XmppServer.start(port == 0 ? 0 : backend.chatServer.getIntValue("clientPort"),
+                backend.chatServer.getString("serviceName"), CHAT_KEY_STORE, CHAT_KEY_STORE_PASSWORD);
+        backend.chatServer.put("clientPort", backend.xmpp.getPort());
+        for (JSONObject account : backend.accounts) {
+            backend.xmpp.addUser(account.getString("id"), CHAT_PASSWORD);
+        }
         return backend;
     }
 
@@ -220,6 +246,12 @@ public class VbBackend {
 
     public void stop() {
         httpServer.stop(0);
+        xmpp.stop();
+    }
+
+    /** The lessons' chat server. */
+    public XmppServer chat() {
+        return xmpp;
     }
 
     public static void main(String[] args) throws IOException {
@@ -459,6 +491,10 @@ public class VbBackend {
             }
         }
         view.put("students", students);
+        JSONObject chatRoom = new JSONObject(true);
+        chatRoom.put("roomName", course.getString("id"));
+        chatRoom.put("openfireInfo", chatServer);
+        view.put("chatRoom", chatRoom);
         return view;
     }
 
@@ -555,6 +591,9 @@ public class VbBackend {
         account.put("gradeName", gradeName(body.getString("grade")));
         account.put("isBan", "0");
         b.accounts.add(account);
+        if (b.xmpp != null) {
+            b.xmpp.addUser(account.getString("id"), CHAT_PASSWORD);
+        }
         return login(account, b.newSession(account));
     }
 
@@ -853,6 +892,62 @@ public class VbBackend {
     private static Object deleteCourse(VbBackend b, Session s, JSONObject body) throws ApiException {
         b.courses.remove(b.ownCourse(s, body.getString("courseId")));
         return null;
+    }
+
+    // ---------------------------------------------------------------- endpoints: lessons
+
+    /** A course and one of its teacher or students (by the body's courseId and userId). */
+    private JSONObject[] lesson(JSONObject body) throws ApiException {
+        JSONObject course = find(courses, "id", body.getString("courseId"));
+        JSONObject user = find(accounts, "id", body.getString("userId"));
+        if (course == null || user == null || !user.getString("id").equals(course.getString("teacherId"))
+                && !course.getJSONArray("studentIds").contains(user.getString("id"))) {
+            throw new ApiException(CODE_ERROR, "You are not in this course");
+        }
+        return new JSONObject[]{course, user};
+    }
+
+    /** The user enters the course's room: an affiliate of its chat room (the teacher its owner). */
+    private static Object joinRoom(VbBackend b, Session s, JSONObject body) throws ApiException {
+        JSONObject[] lesson = b.lesson(body);
+        if ("3".equals(lesson[0].getString("status"))) {
+            throw new ApiException(CODE_ERROR, "This course is over");
+        }
+        String id = lesson[1].getString("id");
+        b.xmpp.setAffiliation(lesson[0].getString("id"), id, id + "#" + lesson[1].getString("type"),
+                id.equals(lesson[0].getString("teacherId")) ? "owner" : "member");
+        return null;
+    }
+
+    private static Object exitRoom(VbBackend b, Session s, JSONObject body) throws ApiException {
+        JSONObject[] lesson = b.lesson(body);
+        b.xmpp.setAffiliation(lesson[0].getString("id"), lesson[1].getString("id"), null, "none");
+        return null;
+    }
+
+    /** The teacher starts the course ("2": in class). */
+    private static Object startCourse(VbBackend b, Session s, JSONObject body) throws ApiException {
+        JSONObject course = b.ownCourse(s, body.getString("courseId"));
+        if ("3".equals(course.getString("status"))) {
+            throw new ApiException(CODE_ERROR, "This course is over");
+        }
+        course.put("status", "2");
+        return null;
+    }
+
+    /** The teacher ends the course ("3"). */
+    private static Object finishCourse(VbBackend b, Session s, JSONObject body) throws ApiException {
+        b.ownCourse(s, body.getString("courseId")).put("status", "3");
+        return null;
+    }
+
+    /** The course as it stands now. */
+    private static Object syncCourse(VbBackend b, Session s, JSONObject body) throws ApiException {
+        JSONObject course = find(b.courses, "id", body.getString("courseId"));
+        if (course == null) {
+            throw new ApiException(CODE_ERROR, "No such course");
+        }
+        return b.courseView(course);
     }
 
     // ---------------------------------------------------------------- endpoints: coursewares
