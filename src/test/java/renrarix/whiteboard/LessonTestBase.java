@@ -11,6 +11,7 @@ import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.muc.Affiliate;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
 import org.junit.After;
@@ -26,6 +27,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.Provider;
 import java.security.Security;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -139,6 +141,22 @@ public abstract class LessonTestBase extends VbTestBase {
                 }
             }
             return null;
+        }
+
+        /** Whether the room lists the nick among its owners or members. */
+        boolean lists(String nick) {
+            try {
+                List<Affiliate> affiliates = new ArrayList<>(room.getOwners());
+                affiliates.addAll(room.getMembers());
+                for (Affiliate affiliate : affiliates) {
+                    if (nick.equals(affiliate.getNick())) {
+                        return true;
+                    }
+                }
+                return false;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
         }
 
         void leave() throws Exception {
