@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
+import renrarix.whiteboard.entity.XCheckImageEntity;
 import renrarix.whiteboard.entity.XDrawEntity;
 import renrarix.whiteboard.manager.WBCache;
 import renrarix.whiteboard.ui.activity.WhiteBoardActivity;
@@ -57,6 +58,26 @@ public class LessonTest extends LessonTestBase {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             board.dispatchTouchEvent(MotionEvent.obtain(0, i, action, xy[i], xy[i + 1], 0));
         }
+    }
+
+    /** The teacher's lesson, once in its room; started (in class) when asked. */
+    WhiteBoardActivity teacherLesson(boolean start) throws Exception {
+        login("13900000001");
+        WhiteBoardActivity activity = joined(open("vc2"), "2001#t");
+        if (start) {
+            click(activity.findViewById(R.id.tv_start_course));
+            waitFor(() -> "2".equals(backend.course("vc2").getString("status")));
+        }
+        return activity;
+    }
+
+    /** Leaves the lesson with its leave button, confirmed (for a teacher in class: ending the course). */
+    void leave(WhiteBoardActivity activity) {
+        click(activity.findViewById(R.id.iv_exit));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(activity.isFinishing());
+        lesson.pause().stop().destroy();
+        lesson = null;
     }
 
     static String members(WhiteBoardActivity activity) {
@@ -89,11 +110,7 @@ public class LessonTest extends LessonTestBase {
         classmate.leave();
         waitFor(() -> members(activity).equals("Members 2/3"));
 
-        click(activity.findViewById(R.id.iv_exit));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(activity.isFinishing());
-        lesson.pause().stop().destroy();
-        lesson = null;
+        leave(activity);
         waitFor(() -> !backend.chat().occupants("vc2").contains("1001#s") && teacher.last("userstatus") != null);
         assertEquals("1", teacher.last("userstatus").getString("status"));
         waitFor(() -> !teacher.lists("1001#s"));
@@ -102,10 +119,8 @@ public class LessonTest extends LessonTestBase {
     @Test
     public void strokesAndErasingReachTheOthersAndTheirStrokesShowHere() throws Exception {
         Participant student = new Participant("13800000001", "vc2");
-        login("13900000001");
-        WhiteBoardActivity activity = joined(open("vc2"), "2001#t");
-        click(activity.findViewById(R.id.tv_start_course));
-        waitFor(() -> "2".equals(backend.course("vc2").getString("status")) && student.last("startcourse") != null);
+        WhiteBoardActivity activity = teacherLesson(true);
+        waitFor(() -> student.last("startcourse") != null);
 
         WBView board = (WBView) activity.findViewById(R.id.wbv);
         stroke(board, 10, 10, 40, 30, 80, 50);
@@ -132,13 +147,17 @@ public class LessonTest extends LessonTestBase {
         });
         // three strokes on the page: the teacher's line, the teacher's erasing and the student's line
         assertEquals(3, WBCache.getWBPaths("vc2", "vc21whiteboard").size());
+
+        click(activity.findViewById(R.id.iv_clear));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(WBCache.getWBPaths("vc2", "vc21whiteboard").isEmpty());
+        waitFor(() -> "rect".equals(student.last("erase").getString("type")));
     }
 
     @Test
     public void theTeacherPagesTheCoursewareForEveryone() throws Exception {
         Participant student = new Participant("13800000001", "vc2");
-        login("13900000001");
-        WhiteBoardActivity activity = joined(open("vc2"), "2001#t");
+        WhiteBoardActivity activity = teacherLesson(false);
         click(activity.findViewById(R.id.tv_ppts));
         click(activity.findViewById(R.id.iv_select_ppt));
         ListView coursewares = (ListView) activity.findViewById(R.id.ptrlv_select_ppts);
@@ -151,6 +170,19 @@ public class LessonTest extends LessonTestBase {
         waitFor(() -> "vb/courseware/cw1/2.png".equals(student.last("clickimage").getString("imageId")));
         WBView board = (WBView) activity.findViewById(R.id.wbv);
         waitFor(() -> board.getDrawable() != null);
+    }
+
+    @Test
+    public void aStudentsBoardFollowsTheTeachersPageAndClosesWhenTheCourseEnds() throws Exception {
+        Participant teacher = new Participant("13900000001", "vc2");
+        login("13800000001");
+        WhiteBoardActivity activity = joined(open("vc2"), "1001#s");
+        teacher.send(new XCheckImageEntity("vc2", "vb/courseware/cw1/2.png", "1"));
+        WBView board = (WBView) activity.findViewById(R.id.wbv);
+        waitFor(() -> "vb/courseware/cw1/2.png".equals(WBCache.getCheckId("vc2")) && board.getDrawable() != null);
+        post(backend, "tutor/course/finishCourse", teacher.token, "{\"courseId\":\"vc2\"}");
+        teacher.leave();
+        waitFor(activity::isFinishing);
     }
 
     @Test
@@ -176,15 +208,7 @@ public class LessonTest extends LessonTestBase {
     @Test
     public void theTeacherEndsTheCourseOnLeaving() throws Exception {
         Participant student = new Participant("13800000001", "vc2");
-        login("13900000001");
-        WhiteBoardActivity activity = joined(open("vc2"), "2001#t");
-        click(activity.findViewById(R.id.tv_start_course));
-        waitFor(() -> "2".equals(backend.course("vc2").getString("status")));
-        click(activity.findViewById(R.id.iv_exit));
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(activity.isFinishing());
-        lesson.pause().stop().destroy();
-        lesson = null;
+        leave(teacherLesson(true));
         waitFor(() -> "3".equals(backend.course("vc2").getString("status")) && !backend.chat().occupants("vc2").contains("2001#t"));
         waitFor(() -> student.last("userstatus") != null && !student.lists("2001#t"));
     }
