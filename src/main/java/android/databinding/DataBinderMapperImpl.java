@@ -9,6 +9,51 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.databinding.AppActivityDownloadAppBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseActivityCoursewareBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseActivityCoursewareChooseBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseActivityCreateCourseBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseActivityLiveHistoryBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseActivityRecordBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseActivitySCourseHistoryBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseActivityTCourseHistoryBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseFragmentSCourseBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseFragmentTCourseBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseItemChooseTypeBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseItemCoursewareBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseItemCreateCourseBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseItemFolderBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseItemLiveHistoryBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseItemRecordBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseItemSCourseBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseItemSCourseHistoryBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseItemTCourseBindingImpl;
+import com.renrarix.android.eduonline.databinding.CourseItemTCourseHistoryBindingImpl;
+import com.renrarix.android.eduonline.databinding.DiscoverActivitySeriesCourseDetailBindingImpl;
+import com.renrarix.android.eduonline.databinding.DiscoverActivityTeacherDetailBindingImpl;
+import com.renrarix.android.eduonline.databinding.DiscoverFragmentDiscoverBindingImpl;
+import com.renrarix.android.eduonline.databinding.DiscoverFragmentLiveBindingImpl;
+import com.renrarix.android.eduonline.databinding.DiscoverFragmentRecommendBindingImpl;
+import com.renrarix.android.eduonline.databinding.DiscoverFragmentSeriesCourseBindingImpl;
+import com.renrarix.android.eduonline.databinding.DiscoverItemLiveBindingImpl;
+import com.renrarix.android.eduonline.databinding.DiscoverItemSeriesCourseBindingImpl;
+import com.renrarix.android.eduonline.databinding.DiscoverItemSeriesCourseCourseBindingImpl;
+import com.renrarix.android.eduonline.databinding.DiscoverItemTeacherDetailLiveBindingImpl;
+import com.renrarix.android.eduonline.databinding.DiscoverItemTeacherDetailSeriesCourseBindingImpl;
+import com.renrarix.android.eduonline.databinding.DiscoverLayoutSeriesCourseHeadBindingImpl;
+import com.renrarix.android.eduonline.databinding.DiscoverLayoutTeacherDetailHeadBindingImpl;
+import com.renrarix.android.eduonline.databinding.RoomActivityHuantuoBindingImpl;
+import com.renrarix.android.eduonline.databinding.RoomActivityHuantuoRvBindingImpl;
+import com.renrarix.android.eduonline.databinding.RoomActivityHuantuoVBindingImpl;
+import com.renrarix.android.eduonline.databinding.RoomActivityRoomPadBindingImpl;
+import com.renrarix.android.eduonline.databinding.RoomActivityRoomPhoneBindingImpl;
+import com.renrarix.android.eduonline.databinding.RoomActivityTakeExerciseBindingImpl;
+import com.renrarix.android.eduonline.databinding.RoomItemCoursewareBindingImpl;
+import com.renrarix.android.eduonline.databinding.SubscribeFragmentSubscribeBindingImpl;
+import com.renrarix.android.eduonline.databinding.SubscribeFragmentSubscribeSeriesCourseBindingImpl;
+import com.renrarix.android.eduonline.databinding.SubscribeFragmentSubscribeTeacherBindingImpl;
+import com.renrarix.android.eduonline.databinding.SubscribeItemSeriesCourseBindingImpl;
+import com.renrarix.android.eduonline.databinding.SubscribeItemTeacherBindingImpl;
 import com.renrarix.android.eduonline.databinding.MineActivityChangeGradeBindingImpl;
 import com.renrarix.android.eduonline.databinding.MineActivityChangeNameBindingImpl;
 import com.renrarix.android.eduonline.databinding.MineActivityChangeSchoolBindingImpl;
@@ -83,7 +128,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MINEITEMMYTEACHER = 20;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
+  private static final int LAYOUT_APPACTIVITYDOWNLOADAPP = 21;
+
+  private static final int LAYOUT_COURSEACTIVITYCOURSEWARE = 22;
+
+  private static final int LAYOUT_COURSEACTIVITYCOURSEWARECHOOSE = 23;
+
+  private static final int LAYOUT_COURSEACTIVITYCREATECOURSE = 24;
+
+  private static final int LAYOUT_COURSEACTIVITYLIVEHISTORY = 25;
+
+  private static final int LAYOUT_COURSEACTIVITYRECORD = 26;
+
+  private static final int LAYOUT_COURSEACTIVITYSCOURSEHISTORY = 27;
+
+  private static final int LAYOUT_COURSEACTIVITYTCOURSEHISTORY = 28;
+
+  private static final int LAYOUT_COURSEFRAGMENTSCOURSE = 29;
+
+  private static final int LAYOUT_COURSEFRAGMENTTCOURSE = 30;
+
+  private static final int LAYOUT_COURSEITEMCHOOSETYPE = 31;
+
+  private static final int LAYOUT_COURSEITEMCOURSEWARE = 32;
+
+  private static final int LAYOUT_COURSEITEMCREATECOURSE = 33;
+
+  private static final int LAYOUT_COURSEITEMFOLDER = 34;
+
+  private static final int LAYOUT_COURSEITEMLIVEHISTORY = 35;
+
+  private static final int LAYOUT_COURSEITEMRECORD = 36;
+
+  private static final int LAYOUT_COURSEITEMSCOURSE = 37;
+
+  private static final int LAYOUT_COURSEITEMSCOURSEHISTORY = 38;
+
+  private static final int LAYOUT_COURSEITEMTCOURSE = 39;
+
+  private static final int LAYOUT_COURSEITEMTCOURSEHISTORY = 40;
+
+  private static final int LAYOUT_DISCOVERACTIVITYSERIESCOURSEDETAIL = 41;
+
+  private static final int LAYOUT_DISCOVERACTIVITYTEACHERDETAIL = 42;
+
+  private static final int LAYOUT_DISCOVERFRAGMENTDISCOVER = 43;
+
+  private static final int LAYOUT_DISCOVERFRAGMENTLIVE = 44;
+
+  private static final int LAYOUT_DISCOVERFRAGMENTRECOMMEND = 45;
+
+  private static final int LAYOUT_DISCOVERFRAGMENTSERIESCOURSE = 46;
+
+  private static final int LAYOUT_DISCOVERITEMLIVE = 47;
+
+  private static final int LAYOUT_DISCOVERITEMSERIESCOURSE = 48;
+
+  private static final int LAYOUT_DISCOVERITEMSERIESCOURSECOURSE = 49;
+
+  private static final int LAYOUT_DISCOVERITEMTEACHERDETAILLIVE = 50;
+
+  private static final int LAYOUT_DISCOVERITEMTEACHERDETAILSERIESCOURSE = 51;
+
+  private static final int LAYOUT_DISCOVERLAYOUTSERIESCOURSEHEAD = 52;
+
+  private static final int LAYOUT_DISCOVERLAYOUTTEACHERDETAILHEAD = 53;
+
+  private static final int LAYOUT_ROOMACTIVITYHUANTUO = 54;
+
+  private static final int LAYOUT_ROOMACTIVITYHUANTUORV = 55;
+
+  private static final int LAYOUT_ROOMACTIVITYHUANTUOV = 56;
+
+  private static final int LAYOUT_ROOMACTIVITYROOMPAD = 57;
+
+  private static final int LAYOUT_ROOMACTIVITYROOMPHONE = 58;
+
+  private static final int LAYOUT_ROOMACTIVITYTAKEEXERCISE = 59;
+
+  private static final int LAYOUT_ROOMITEMCOURSEWARE = 60;
+
+  private static final int LAYOUT_SUBSCRIBEFRAGMENTSUBSCRIBE = 61;
+
+  private static final int LAYOUT_SUBSCRIBEFRAGMENTSUBSCRIBESERIESCOURSE = 62;
+
+  private static final int LAYOUT_SUBSCRIBEFRAGMENTSUBSCRIBETEACHER = 63;
+
+  private static final int LAYOUT_SUBSCRIBEITEMSERIESCOURSE = 64;
+
+  private static final int LAYOUT_SUBSCRIBEITEMTEACHER = 65;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(65);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_activity_change_grade, LAYOUT_MINEACTIVITYCHANGEGRADE);
@@ -106,6 +241,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_item_my_series_course, LAYOUT_MINEITEMMYSERIESCOURSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_item_my_student, LAYOUT_MINEITEMMYSTUDENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_item_my_teacher, LAYOUT_MINEITEMMYTEACHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_activity_download_app, LAYOUT_APPACTIVITYDOWNLOADAPP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_activity_courseware, LAYOUT_COURSEACTIVITYCOURSEWARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_activity_courseware_choose, LAYOUT_COURSEACTIVITYCOURSEWARECHOOSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_activity_create_course, LAYOUT_COURSEACTIVITYCREATECOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_activity_live_history, LAYOUT_COURSEACTIVITYLIVEHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_activity_record, LAYOUT_COURSEACTIVITYRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_activity_s_course_history, LAYOUT_COURSEACTIVITYSCOURSEHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_activity_t_course_history, LAYOUT_COURSEACTIVITYTCOURSEHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_fragment_s_course, LAYOUT_COURSEFRAGMENTSCOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_fragment_t_course, LAYOUT_COURSEFRAGMENTTCOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_item_choose_type, LAYOUT_COURSEITEMCHOOSETYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_item_courseware, LAYOUT_COURSEITEMCOURSEWARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_item_create_course, LAYOUT_COURSEITEMCREATECOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_item_folder, LAYOUT_COURSEITEMFOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_item_live_history, LAYOUT_COURSEITEMLIVEHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_item_record, LAYOUT_COURSEITEMRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_item_s_course, LAYOUT_COURSEITEMSCOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_item_s_course_history, LAYOUT_COURSEITEMSCOURSEHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_item_t_course, LAYOUT_COURSEITEMTCOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_item_t_course_history, LAYOUT_COURSEITEMTCOURSEHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.discover_activity_series_course_detail, LAYOUT_DISCOVERACTIVITYSERIESCOURSEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.discover_activity_teacher_detail, LAYOUT_DISCOVERACTIVITYTEACHERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.discover_fragment_discover, LAYOUT_DISCOVERFRAGMENTDISCOVER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.discover_fragment_live, LAYOUT_DISCOVERFRAGMENTLIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.discover_fragment_recommend, LAYOUT_DISCOVERFRAGMENTRECOMMEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.discover_fragment_series_course, LAYOUT_DISCOVERFRAGMENTSERIESCOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.discover_item_live, LAYOUT_DISCOVERITEMLIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.discover_item_series_course, LAYOUT_DISCOVERITEMSERIESCOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.discover_item_series_course_course, LAYOUT_DISCOVERITEMSERIESCOURSECOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.discover_item_teacher_detail_live, LAYOUT_DISCOVERITEMTEACHERDETAILLIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.discover_item_teacher_detail_series_course, LAYOUT_DISCOVERITEMTEACHERDETAILSERIESCOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.discover_layout_series_course_head, LAYOUT_DISCOVERLAYOUTSERIESCOURSEHEAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.discover_layout_teacher_detail_head, LAYOUT_DISCOVERLAYOUTTEACHERDETAILHEAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_activity_huantuo, LAYOUT_ROOMACTIVITYHUANTUO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_activity_huantuo_rv, LAYOUT_ROOMACTIVITYHUANTUORV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_activity_huantuo_v, LAYOUT_ROOMACTIVITYHUANTUOV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_activity_room_pad, LAYOUT_ROOMACTIVITYROOMPAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_activity_room_phone, LAYOUT_ROOMACTIVITYROOMPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_activity_take_exercise, LAYOUT_ROOMACTIVITYTAKEEXERCISE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_item_courseware, LAYOUT_ROOMITEMCOURSEWARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscribe_fragment_subscribe, LAYOUT_SUBSCRIBEFRAGMENTSUBSCRIBE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscribe_fragment_subscribe_series_course, LAYOUT_SUBSCRIBEFRAGMENTSUBSCRIBESERIESCOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscribe_fragment_subscribe_teacher, LAYOUT_SUBSCRIBEFRAGMENTSUBSCRIBETEACHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscribe_item_series_course, LAYOUT_SUBSCRIBEITEMSERIESCOURSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscribe_item_teacher, LAYOUT_SUBSCRIBEITEMTEACHER);
   }
 
   /**
@@ -234,6 +414,276 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new MineItemMyTeacherBindingImpl((android.databinding.DataBindingComponent) component, view);
         }
         throw new IllegalArgumentException("The tag for mine_item_my_teacher is invalid. Received: " + tag);
+      }
+      case  LAYOUT_APPACTIVITYDOWNLOADAPP: {
+        if ("layout/app_activity_download_app_0".equals(tag)) {
+          return new AppActivityDownloadAppBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for app_activity_download_app is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEACTIVITYCOURSEWARE: {
+        if ("layout/course_activity_courseware_0".equals(tag)) {
+          return new CourseActivityCoursewareBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_activity_courseware is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEACTIVITYCOURSEWARECHOOSE: {
+        if ("layout/course_activity_courseware_choose_0".equals(tag)) {
+          return new CourseActivityCoursewareChooseBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_activity_courseware_choose is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEACTIVITYCREATECOURSE: {
+        if ("layout/course_activity_create_course_0".equals(tag)) {
+          return new CourseActivityCreateCourseBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_activity_create_course is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEACTIVITYLIVEHISTORY: {
+        if ("layout/course_activity_live_history_0".equals(tag)) {
+          return new CourseActivityLiveHistoryBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_activity_live_history is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEACTIVITYRECORD: {
+        if ("layout/course_activity_record_0".equals(tag)) {
+          return new CourseActivityRecordBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_activity_record is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEACTIVITYSCOURSEHISTORY: {
+        if ("layout/course_activity_s_course_history_0".equals(tag)) {
+          return new CourseActivitySCourseHistoryBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_activity_s_course_history is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEACTIVITYTCOURSEHISTORY: {
+        if ("layout/course_activity_t_course_history_0".equals(tag)) {
+          return new CourseActivityTCourseHistoryBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_activity_t_course_history is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEFRAGMENTSCOURSE: {
+        if ("layout/course_fragment_s_course_0".equals(tag)) {
+          return new CourseFragmentSCourseBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_fragment_s_course is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEFRAGMENTTCOURSE: {
+        if ("layout/course_fragment_t_course_0".equals(tag)) {
+          return new CourseFragmentTCourseBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_fragment_t_course is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEITEMCHOOSETYPE: {
+        if ("layout/course_item_choose_type_0".equals(tag)) {
+          return new CourseItemChooseTypeBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_item_choose_type is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEITEMCOURSEWARE: {
+        if ("layout/course_item_courseware_0".equals(tag)) {
+          return new CourseItemCoursewareBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_item_courseware is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEITEMCREATECOURSE: {
+        if ("layout/course_item_create_course_0".equals(tag)) {
+          return new CourseItemCreateCourseBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_item_create_course is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEITEMFOLDER: {
+        if ("layout/course_item_folder_0".equals(tag)) {
+          return new CourseItemFolderBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_item_folder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEITEMLIVEHISTORY: {
+        if ("layout/course_item_live_history_0".equals(tag)) {
+          return new CourseItemLiveHistoryBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_item_live_history is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEITEMRECORD: {
+        if ("layout/course_item_record_0".equals(tag)) {
+          return new CourseItemRecordBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_item_record is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEITEMSCOURSE: {
+        if ("layout/course_item_s_course_0".equals(tag)) {
+          return new CourseItemSCourseBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_item_s_course is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEITEMSCOURSEHISTORY: {
+        if ("layout/course_item_s_course_history_0".equals(tag)) {
+          return new CourseItemSCourseHistoryBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_item_s_course_history is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEITEMTCOURSE: {
+        if ("layout/course_item_t_course_0".equals(tag)) {
+          return new CourseItemTCourseBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_item_t_course is invalid. Received: " + tag);
+      }
+      case  LAYOUT_COURSEITEMTCOURSEHISTORY: {
+        if ("layout/course_item_t_course_history_0".equals(tag)) {
+          return new CourseItemTCourseHistoryBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for course_item_t_course_history is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DISCOVERACTIVITYSERIESCOURSEDETAIL: {
+        if ("layout/discover_activity_series_course_detail_0".equals(tag)) {
+          return new DiscoverActivitySeriesCourseDetailBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for discover_activity_series_course_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DISCOVERACTIVITYTEACHERDETAIL: {
+        if ("layout/discover_activity_teacher_detail_0".equals(tag)) {
+          return new DiscoverActivityTeacherDetailBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for discover_activity_teacher_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DISCOVERFRAGMENTDISCOVER: {
+        if ("layout/discover_fragment_discover_0".equals(tag)) {
+          return new DiscoverFragmentDiscoverBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for discover_fragment_discover is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DISCOVERFRAGMENTLIVE: {
+        if ("layout/discover_fragment_live_0".equals(tag)) {
+          return new DiscoverFragmentLiveBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for discover_fragment_live is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DISCOVERFRAGMENTRECOMMEND: {
+        if ("layout/discover_fragment_recommend_0".equals(tag)) {
+          return new DiscoverFragmentRecommendBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for discover_fragment_recommend is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DISCOVERFRAGMENTSERIESCOURSE: {
+        if ("layout/discover_fragment_series_course_0".equals(tag)) {
+          return new DiscoverFragmentSeriesCourseBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for discover_fragment_series_course is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DISCOVERITEMLIVE: {
+        if ("layout/discover_item_live_0".equals(tag)) {
+          return new DiscoverItemLiveBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for discover_item_live is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DISCOVERITEMSERIESCOURSE: {
+        if ("layout/discover_item_series_course_0".equals(tag)) {
+          return new DiscoverItemSeriesCourseBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for discover_item_series_course is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DISCOVERITEMSERIESCOURSECOURSE: {
+        if ("layout/discover_item_series_course_course_0".equals(tag)) {
+          return new DiscoverItemSeriesCourseCourseBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for discover_item_series_course_course is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DISCOVERITEMTEACHERDETAILLIVE: {
+        if ("layout/discover_item_teacher_detail_live_0".equals(tag)) {
+          return new DiscoverItemTeacherDetailLiveBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for discover_item_teacher_detail_live is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DISCOVERITEMTEACHERDETAILSERIESCOURSE: {
+        if ("layout/discover_item_teacher_detail_series_course_0".equals(tag)) {
+          return new DiscoverItemTeacherDetailSeriesCourseBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for discover_item_teacher_detail_series_course is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DISCOVERLAYOUTSERIESCOURSEHEAD: {
+        if ("layout/discover_layout_series_course_head_0".equals(tag)) {
+          return new DiscoverLayoutSeriesCourseHeadBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for discover_layout_series_course_head is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DISCOVERLAYOUTTEACHERDETAILHEAD: {
+        if ("layout/discover_layout_teacher_detail_head_0".equals(tag)) {
+          return new DiscoverLayoutTeacherDetailHeadBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for discover_layout_teacher_detail_head is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROOMACTIVITYHUANTUO: {
+        if ("layout/room_activity_huantuo_0".equals(tag)) {
+          return new RoomActivityHuantuoBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for room_activity_huantuo is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROOMACTIVITYHUANTUORV: {
+        if ("layout/room_activity_huantuo_rv_0".equals(tag)) {
+          return new RoomActivityHuantuoRvBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for room_activity_huantuo_rv is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROOMACTIVITYHUANTUOV: {
+        if ("layout/room_activity_huantuo_v_0".equals(tag)) {
+          return new RoomActivityHuantuoVBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for room_activity_huantuo_v is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROOMACTIVITYROOMPAD: {
+        if ("layout/room_activity_room_pad_0".equals(tag)) {
+          return new RoomActivityRoomPadBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for room_activity_room_pad is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROOMACTIVITYROOMPHONE: {
+        if ("layout/room_activity_room_phone_0".equals(tag)) {
+          return new RoomActivityRoomPhoneBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for room_activity_room_phone is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROOMACTIVITYTAKEEXERCISE: {
+        if ("layout/room_activity_take_exercise_0".equals(tag)) {
+          return new RoomActivityTakeExerciseBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for room_activity_take_exercise is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROOMITEMCOURSEWARE: {
+        if ("layout/room_item_courseware_0".equals(tag)) {
+          return new RoomItemCoursewareBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for room_item_courseware is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SUBSCRIBEFRAGMENTSUBSCRIBE: {
+        if ("layout/subscribe_fragment_subscribe_0".equals(tag)) {
+          return new SubscribeFragmentSubscribeBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscribe_fragment_subscribe is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SUBSCRIBEFRAGMENTSUBSCRIBESERIESCOURSE: {
+        if ("layout/subscribe_fragment_subscribe_series_course_0".equals(tag)) {
+          return new SubscribeFragmentSubscribeSeriesCourseBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscribe_fragment_subscribe_series_course is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SUBSCRIBEFRAGMENTSUBSCRIBETEACHER: {
+        if ("layout/subscribe_fragment_subscribe_teacher_0".equals(tag)) {
+          return new SubscribeFragmentSubscribeTeacherBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscribe_fragment_subscribe_teacher is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SUBSCRIBEITEMSERIESCOURSE: {
+        if ("layout/subscribe_item_series_course_0".equals(tag)) {
+          return new SubscribeItemSeriesCourseBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscribe_item_series_course is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SUBSCRIBEITEMTEACHER: {
+        if ("layout/subscribe_item_teacher_0".equals(tag)) {
+          return new SubscribeItemTeacherBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscribe_item_teacher is invalid. Received: " + tag);
       }
     }
     return null;
@@ -364,7 +814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Tag-to-layout table used by getLayoutId; its keys match the tag literals checked above.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(65);
 
     static {
       sKeys.put("layout/mine_activity_change_grade_0", R.layout.mine_activity_change_grade);
@@ -387,6 +837,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/mine_item_my_series_course_0", R.layout.mine_item_my_series_course);
       sKeys.put("layout/mine_item_my_student_0", R.layout.mine_item_my_student);
       sKeys.put("layout/mine_item_my_teacher_0", R.layout.mine_item_my_teacher);
+      sKeys.put("layout/app_activity_download_app_0", R.layout.app_activity_download_app);
+      sKeys.put("layout/course_activity_courseware_0", R.layout.course_activity_courseware);
+      sKeys.put("layout/course_activity_courseware_choose_0", R.layout.course_activity_courseware_choose);
+      sKeys.put("layout/course_activity_create_course_0", R.layout.course_activity_create_course);
+      sKeys.put("layout/course_activity_live_history_0", R.layout.course_activity_live_history);
+      sKeys.put("layout/course_activity_record_0", R.layout.course_activity_record);
+      sKeys.put("layout/course_activity_s_course_history_0", R.layout.course_activity_s_course_history);
+      sKeys.put("layout/course_activity_t_course_history_0", R.layout.course_activity_t_course_history);
+      sKeys.put("layout/course_fragment_s_course_0", R.layout.course_fragment_s_course);
+      sKeys.put("layout/course_fragment_t_course_0", R.layout.course_fragment_t_course);
+      sKeys.put("layout/course_item_choose_type_0", R.layout.course_item_choose_type);
+      sKeys.put("layout/course_item_courseware_0", R.layout.course_item_courseware);
+      sKeys.put("layout/course_item_create_course_0", R.layout.course_item_create_course);
+      sKeys.put("layout/course_item_folder_0", R.layout.course_item_folder);
+      sKeys.put("layout/course_item_live_history_0", R.layout.course_item_live_history);
+      sKeys.put("layout/course_item_record_0", R.layout.course_item_record);
+      sKeys.put("layout/course_item_s_course_0", R.layout.course_item_s_course);
+      sKeys.put("layout/course_item_s_course_history_0", R.layout.course_item_s_course_history);
+      sKeys.put("layout/course_item_t_course_0", R.layout.course_item_t_course);
+      sKeys.put("layout/course_item_t_course_history_0", R.layout.course_item_t_course_history);
+      sKeys.put("layout/discover_activity_series_course_detail_0", R.layout.discover_activity_series_course_detail);
+      sKeys.put("layout/discover_activity_teacher_detail_0", R.layout.discover_activity_teacher_detail);
+      sKeys.put("layout/discover_fragment_discover_0", R.layout.discover_fragment_discover);
+      sKeys.put("layout/discover_fragment_live_0", R.layout.discover_fragment_live);
+      sKeys.put("layout/discover_fragment_recommend_0", R.layout.discover_fragment_recommend);
+      sKeys.put("layout/discover_fragment_series_course_0", R.layout.discover_fragment_series_course);
+      sKeys.put("layout/discover_item_live_0", R.layout.discover_item_live);
+      sKeys.put("layout/discover_item_series_course_0", R.layout.discover_item_series_course);
+      sKeys.put("layout/discover_item_series_course_course_0", R.layout.discover_item_series_course_course);
+      sKeys.put("layout/discover_item_teacher_detail_live_0", R.layout.discover_item_teacher_detail_live);
+      sKeys.put("layout/discover_item_teacher_detail_series_course_0", R.layout.discover_item_teacher_detail_series_course);
+      sKeys.put("layout/discover_layout_series_course_head_0", R.layout.discover_layout_series_course_head);
+      sKeys.put("layout/discover_layout_teacher_detail_head_0", R.layout.discover_layout_teacher_detail_head);
+      sKeys.put("layout/room_activity_huantuo_0", R.layout.room_activity_huantuo);
+      sKeys.put("layout/room_activity_huantuo_rv_0", R.layout.room_activity_huantuo_rv);
+      sKeys.put("layout/room_activity_huantuo_v_0", R.layout.room_activity_huantuo_v);
+      sKeys.put("layout/room_activity_room_pad_0", R.layout.room_activity_room_pad);
+      sKeys.put("layout/room_activity_room_phone_0", R.layout.room_activity_room_phone);
+      sKeys.put("layout/room_activity_take_exercise_0", R.layout.room_activity_take_exercise);
+      sKeys.put("layout/room_item_courseware_0", R.layout.room_item_courseware);
+      sKeys.put("layout/subscribe_fragment_subscribe_0", R.layout.subscribe_fragment_subscribe);
+      sKeys.put("layout/subscribe_fragment_subscribe_series_course_0", R.layout.subscribe_fragment_subscribe_series_course);
+      sKeys.put("layout/subscribe_fragment_subscribe_teacher_0", R.layout.subscribe_fragment_subscribe_teacher);
+      sKeys.put("layout/subscribe_item_series_course_0", R.layout.subscribe_item_series_course);
+      sKeys.put("layout/subscribe_item_teacher_0", R.layout.subscribe_item_teacher);
     }
   }
 }
