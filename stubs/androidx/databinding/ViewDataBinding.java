@@ -285,4 +285,8 @@ public abstract class ViewDataBinding {
     public static double safeUnbox(Double boxed) {
         return boxed == null ? 0d : boxed;
     }
+
+    public static short safeUnbox(Short boxed) {
+        return boxed == null ? 0 : boxed;
+    }
 }

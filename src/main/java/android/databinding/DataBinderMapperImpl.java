@@ -49,6 +49,7 @@ import com.renrarix.android.eduonline.databinding.RoomActivityRoomPadBindingImpl
 import com.renrarix.android.eduonline.databinding.RoomActivityRoomPhoneBindingImpl;
 import com.renrarix.android.eduonline.databinding.RoomActivityTakeExerciseBindingImpl;
 import com.renrarix.android.eduonline.databinding.RoomItemCoursewareBindingImpl;
+import com.renrarix.android.eduonline.databinding.RoomItemMemberBindingImpl;
 import com.renrarix.android.eduonline.databinding.SubscribeFragmentSubscribeBindingImpl;
 import com.renrarix.android.eduonline.databinding.SubscribeFragmentSubscribeSeriesCourseBindingImpl;
 import com.renrarix.android.eduonline.databinding.SubscribeFragmentSubscribeTeacherBindingImpl;
@@ -208,6 +209,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ROOMITEMCOURSEWARE = 60;
 
+  private static final int LAYOUT_ROOMITEMMEMBER = 70;
+
   private static final int LAYOUT_SUBSCRIBEFRAGMENTSUBSCRIBE = 61;
 
   private static final int LAYOUT_SUBSCRIBEFRAGMENTSUBSCRIBESERIESCOURSE = 62;
@@ -281,6 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_activity_room_phone, LAYOUT_ROOMACTIVITYROOMPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_activity_take_exercise, LAYOUT_ROOMACTIVITYTAKEEXERCISE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_item_courseware, LAYOUT_ROOMITEMCOURSEWARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_item_member, LAYOUT_ROOMITEMMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscribe_fragment_subscribe, LAYOUT_SUBSCRIBEFRAGMENTSUBSCRIBE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscribe_fragment_subscribe_series_course, LAYOUT_SUBSCRIBEFRAGMENTSUBSCRIBESERIESCOURSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subscribe_fragment_subscribe_teacher, LAYOUT_SUBSCRIBEFRAGMENTSUBSCRIBETEACHER);
@@ -655,6 +659,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for room_item_courseware is invalid. Received: " + tag);
       }
+      case  LAYOUT_ROOMITEMMEMBER: {
+        if ("layout/room_item_member_0".equals(tag)) {
+          return new RoomItemMemberBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for room_item_member is invalid. Received: " + tag);
+      }
       case  LAYOUT_SUBSCRIBEFRAGMENTSUBSCRIBE: {
         if ("layout/subscribe_fragment_subscribe_0".equals(tag)) {
           return new SubscribeFragmentSubscribeBindingImpl((android.databinding.DataBindingComponent) component, view);
@@ -756,6 +766,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(7, "sCourseHistoryHandler");
       sKeys.put(8, "handleMyTeacher");
       sKeys.put(10, "handleChangeSchool");
+      sKeys.put(11, "handleTakeExercise");
       sKeys.put(12, "coursewareAdapter");
       sKeys.put(13, "recordHandler");
       sKeys.put(14, "handleForgetPassword");
@@ -807,6 +818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(76, "handleCoursewareChoose");
       sKeys.put(77, "handleTCourseHistory");
       sKeys.put(79, "handleSCourseHistory");
+      sKeys.put(80, "account");
     }
   }
 
@@ -877,6 +889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/room_activity_room_phone_0", R.layout.room_activity_room_phone);
       sKeys.put("layout/room_activity_take_exercise_0", R.layout.room_activity_take_exercise);
       sKeys.put("layout/room_item_courseware_0", R.layout.room_item_courseware);
+      sKeys.put("layout/room_item_member_0", R.layout.room_item_member);
       sKeys.put("layout/subscribe_fragment_subscribe_0", R.layout.subscribe_fragment_subscribe);
       sKeys.put("layout/subscribe_fragment_subscribe_series_course_0", R.layout.subscribe_fragment_subscribe_series_course);
       sKeys.put("layout/subscribe_fragment_subscribe_teacher_0", R.layout.subscribe_fragment_subscribe_teacher);

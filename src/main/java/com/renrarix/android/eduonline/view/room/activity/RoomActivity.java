@@ -21,7 +21,7 @@ import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.databinding.RoomActivityRoomPadBinding;
 import com.renrarix.android.eduonline.databinding.RoomActivityRoomPhoneBinding;
 import com.renrarix.android.eduonline.model.http.util.ResponseData;
-import com.renrarix.android.eduonline.view.app.activity.AlbumActivity;
+import com.renrarix.android.eduonline.app.view.activity.AlbumActivity;
 import com.renrarix.android.eduonline.view.app.activity.EOActivity;
 import com.renrarix.android.eduonline.view.room.adapter.CoursewareAdapter;
 import com.renrarix.android.eduonline.view.room.adapter.MemberAdapter;

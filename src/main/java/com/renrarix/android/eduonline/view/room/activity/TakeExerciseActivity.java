@@ -18,7 +18,7 @@ import com.common.app.ViewEventUtil;
 import com.common.widget.CameraView;
 import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.databinding.RoomActivityTakeExerciseBinding;
-import com.renrarix.android.eduonline.view.app.activity.CropActivity;
+import com.renrarix.android.eduonline.app.view.activity.CropActivity;
 import com.renrarix.android.eduonline.view.app.activity.EOActivity;
 
 import java.io.IOException;

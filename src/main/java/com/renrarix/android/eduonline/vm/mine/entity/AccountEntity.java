@@ -34,6 +34,8 @@ public class AccountEntity extends BaseEntity implements Parcelable {
 
     private OtherInfo otherInfo;
 
+    private int agoraId;
+
     public AccountEntity() {
     }
 
@@ -179,6 +181,14 @@ public class AccountEntity extends BaseEntity implements Parcelable {
 
     public void setGradeName(String gradeName) {
         this.gradeName = gradeName;
+    }
+
+    public int getAgoraId() {
+        return agoraId;
+    }
+
+    public void setAgoraId(int agoraId) {
+        this.agoraId = agoraId;
     }
 
     public OtherInfo getOtherInfo() {
