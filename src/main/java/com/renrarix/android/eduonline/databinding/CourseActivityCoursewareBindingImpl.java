@@ -105,6 +105,11 @@ public class CourseActivityCoursewareBindingImpl extends CourseActivityCoursewar
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared together, so updates made mid-pass trigger a later pass.

@@ -2,6 +2,7 @@ package com.renrarix.android.eduonline.vm.course.entity;
 
 import com.renrarix.android.eduonline.vm.mine.entity.AccountEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.renrarix.android.eduonline.vm.BaseEntity;
@@ -39,9 +40,9 @@ public class CourseEntity extends BaseEntity {
 
     private String videoUrl;
 
-    private List<CoursewareEntity> coursewares;
+    private List<CoursewareEntity> coursewares = new ArrayList<>();
 
-    private List<AccountEntity> students;
+    private List<AccountEntity> students = new ArrayList<>();
 
     private ChatRoomEntity chatRoom;
 
