@@ -54,6 +54,11 @@ public abstract class EOActivity extends BaseActivity {
         }
     }
 
+    public void showLoadingView(String message) {
+        showLoadingView();
+        loadingView.setMessage(message);
+    }
+
     public void dismissLoadingView() {
         if (loadingView != null && loadingView.isShowing()) {
             loadingView.dismiss();
