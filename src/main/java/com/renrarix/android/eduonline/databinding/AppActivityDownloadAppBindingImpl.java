@@ -105,6 +105,13 @@ public class AppActivityDownloadAppBindingImpl extends AppActivityDownloadAppBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are taken and reset atomically so that changes made during this pass schedule
         // another one.

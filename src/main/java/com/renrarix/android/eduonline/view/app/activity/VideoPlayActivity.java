@@ -2,7 +2,6 @@ package com.renrarix.android.eduonline.view.app.activity;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -13,7 +12,6 @@ import android.webkit.WebViewClient;
 import library.androidbase.util.android.ScreenDisplayModel;
 import library.androidbase.util.android.WindowUIUtil;
 import com.renrarix.android.eduonline.R;
-import com.renrarix.android.eduonline.databinding.AppActivityVideoPlayBinding;
 import com.renrarix.android.eduonline.vm.app.viewmodel.VMWebView;
 
 /**
@@ -69,10 +67,10 @@ public class VideoPlayActivity extends EOActivity {
 
     @Override
     protected void initDataBinding() {
-        AppActivityVideoPlayBinding binding= DataBindingUtil.setContentView(this, R.layout.app_activity_video_play);
-        binding.setLifecycleOwner(this);
+        // The layout's generated binding is the program's (other types): its expression is set here.
+        setContentView(R.layout.app_activity_video_play);
         vmWebView = ViewModelProviders.of(this).get(VMWebView.class);
-        binding.setVmWebView(vmWebView);
+        vmWebView.getUrl().observe(this, url -> WebViewActivity.loadUrl(findViewById(R.id.wv), url));
     }
 
     @Override

@@ -3,19 +3,16 @@ package com.renrarix.android.eduonline.view.app.activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.BindingAdapter;
-import android.databinding.DataBindingUtil;
-import android.support.v7.widget.AppCompatButton;
-import android.support.v7.widget.AppCompatImageButton;
-import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
+import android.widget.TextView;
 
 import library.androidbase.util.android.ScreenDisplayModel;
 import library.androidbase.util.android.SystemUIUtil;
 import com.base.java.FileUtil;
 import com.common.app.ViewEventUtil;
-import com.common.widget.LoopView;
+import library.androidbase.widget.LoopView;
+import com.renrarix.android.eduonline.app.view.activity.CropActivity;
 import com.renrarix.android.eduonline.R;
-import com.renrarix.android.eduonline.databinding.AppActivityViewImageBinding;
 import com.renrarix.android.eduonline.view.app.adapter.ViewImageAdapter;
 import com.renrarix.android.eduonline.vm.app.viewmodel.VMViewImage;
 
@@ -63,11 +60,20 @@ public class ViewImageActivity extends EOActivity {
 
     @Override
     protected void initDataBinding() {
-        AppActivityViewImageBinding binding= DataBindingUtil.setContentView(this, R.layout.app_activity_view_image);
-        binding.setLifecycleOwner(this);
-        binding.setHandleViewImage(this);
+        // The layout's generated binding is the program's (other types): its expressions are set here.
+        setContentView(R.layout.app_activity_view_image);
+        for (int id : new int[]{R.id.ib_back, R.id.ib_choose, R.id.btn_complete}) {
+            findViewById(id).setOnClickListener(this::onClick);
+        }
         vmViewImage = ViewModelProviders.of(this).get(VMViewImage.class);
-        binding.setVmViewImage(vmViewImage);
+        vmViewImage.getPositionData().observe(this, position -> {
+            positionChanged((TextView) findViewById(R.id.tv_title), position, vmViewImage.getUrls().size());
+            positionChanged(findViewById(R.id.ib_choose), position, vmViewImage.getChooseImages().getValue());
+        });
+        vmViewImage.getChooseImages().observe(this, chooseImages -> {
+            chooseImagesChanged((TextView) findViewById(R.id.btn_complete), chooseImages);
+            positionChanged(findViewById(R.id.ib_choose), vmViewImage.getPositionData().getValue(), chooseImages);
+        });
     }
 
     @Override
@@ -132,21 +138,21 @@ public class ViewImageActivity extends EOActivity {
     }
 
     @BindingAdapter({"position", "size"})
-    public static void positionChanged(AppCompatTextView tvPosition, int position, int size) {
+    public static void positionChanged(TextView tvPosition, int position, int size) {
 
         // Shows a one-based counter, e.g. position 0 of 5 is displayed as 1, the separator, 5.
         tvPosition.setText((position + 1) + tvPosition.getContext().getString(R.string.virgule) + size);
     }
 
     @BindingAdapter({"position", "chooseImages"})
-    public static void positionChanged(AppCompatImageButton ibChoose, int position, List<Boolean> chooseImages) {
+    public static void positionChanged(View ibChoose, int position, List<Boolean> chooseImages) {
 
         // position must lie within chooseImages, which holds one flag per url.
         ibChoose.setSelected(chooseImages.get(position));
     }
 
     @BindingAdapter({"android:chooseImages"})
-    public static void chooseImagesChanged(AppCompatButton btnComplete, List<Boolean> chooseImages) {
+    public static void chooseImagesChanged(TextView btnComplete, List<Boolean> chooseImages) {
 
         int numberChosen = 0;
         for (Boolean chooseImage : chooseImages) {

@@ -4,7 +4,6 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.BindingAdapter;
-import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -12,13 +11,13 @@ import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import library.androidbase.util.android.ScreenDisplayModel;
 import library.androidbase.util.android.SystemUIUtil;
 import com.common.app.ToastUtil;
 import com.common.app.ViewEventUtil;
 import com.renrarix.android.eduonline.R;
-import com.renrarix.android.eduonline.databinding.AppActivityWebviewBinding;
 import com.renrarix.android.eduonline.vm.app.viewmodel.VMWebView;
 
 /**
@@ -71,11 +70,12 @@ public class WebViewActivity extends EOActivity {
 
     @Override
     protected void initDataBinding() {
-        AppActivityWebviewBinding binding= DataBindingUtil.setContentView(this, R.layout.app_activity_webview);
-        binding.setLifecycleOwner(this);
-        binding.setHandleWebView(this);
+        // The layout's generated binding is the program's (other types): its expressions are set here.
+        setContentView(R.layout.app_activity_webview);
+        findViewById(R.id.ib_back).setOnClickListener(this::onClickBack);
         vmWebView = ViewModelProviders.of(this).get(VMWebView.class);
-        binding.setVmWebView(vmWebView);
+        vmWebView.getTitle().observe(this, title -> ((TextView) findViewById(R.id.tv_title)).setText(title));
+        vmWebView.getUrl().observe(this, url -> loadUrl(findViewById(R.id.wv), url));
     }
 
     @Override

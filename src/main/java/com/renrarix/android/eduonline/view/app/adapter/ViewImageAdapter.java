@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.base.java.FileUtil;
 import com.bumptech.glide.Glide;
 import com.common.widget.DragImageView;
-import com.common.widget.LoopView;
+import library.androidbase.widget.LoopView;
 import com.renrarix.android.eduonline.R;
 
 import java.io.File;

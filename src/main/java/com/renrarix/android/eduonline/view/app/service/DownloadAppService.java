@@ -14,8 +14,8 @@ import library.androidbase.util.android.MobilePhoneUtil;
 import library.androidbase.util.android.NotificationUtil;
 import com.common.app.ToastUtil;
 import com.renrarix.android.eduonline.R;
-import com.renrarix.android.eduonline.vm.app.download.Downloader;
-import com.renrarix.android.eduonline.vm.app.event.DownloadEvent;
+import com.renrarix.android.eduonline.app.vm.download.Downloader;
+import com.renrarix.android.eduonline.app.vm.event.DownloadEvent;
 
 import java.io.IOException;
 
@@ -57,7 +57,7 @@ public class DownloadAppService extends Service {
 
         Intent notificationIntent = new Intent(getApplicationContext(), getClass());
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         notification = NotificationUtil.createNotification(this, R.mipmap.ic_launcher);
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
         notification.contentView = remoteView;

@@ -18,6 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.common.app.ViewEventUtil;
 import com.common.widget.ptrllv.PullToRefreshListView;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.databinding.DiscoverActivityTeacherDetailBinding;
 import com.renrarix.android.eduonline.model.http.util.ResponseData;
 import com.renrarix.android.eduonline.view.app.activity.EOActivity;
@@ -170,7 +171,7 @@ public class TeacherDetailActivity extends EOActivity {
 	private void refreshHeadView(TeacherDetailEntity teacherDetialEntity) {
 		// The stored avatar is a relative path appended to the media host, so a null avatar
 		// produces a URL ending in "null" rather than an exception.
-		String avatarUrl =  "http://media-cdn.example/" + teacherDetialEntity.getTeacher().getAvatar();
+		String avatarUrl =  ServerSetting.url("http://media-cdn.example/") + teacherDetialEntity.getTeacher().getAvatar();
 		AppCompatImageView ivTeacherAvatar = headView.findViewById(R.id.iv_avatar);
 		// The size30 dimension is used as the corner radius. CenterCrop is listed first so the
 		// image is cropped to the view before the corners are rounded.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.base.java.TimeUtil;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.databinding.DiscoverItemSeriesCourseCourseBinding;
 import com.renrarix.android.eduonline.view.app.activity.VideoPlayActivity;
 import com.renrarix.android.eduonline.vm.course.entity.CourseEntity;
@@ -149,7 +150,7 @@ public class LiveCourseAdapter extends BaseAdapter {
                 if(shareListener != null)
                 {
                     // Share link to the live page for this course id.
-                    String link = "https://live.example:8443/out/user/customer/getLive/" + live.getId();
+                    String link = ServerSetting.url("https://live.example:8443/out/user/customer/getLive/") + live.getId();
                     shareListener.share(live.getTitle(),link);
                 }
             }

@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.databinding.SubscribeItemTeacherBinding;
 import com.renrarix.android.eduonline.view.discover.activity.TeacherDetailActivity;
 import com.renrarix.android.eduonline.vm.mine.entity.AccountEntity;
@@ -99,7 +100,7 @@ public class SubscribeTeacherAdapter extends BaseAdapter {
 			vRight.setVisibility(View.GONE);
 		}
 		// The avatar field is a relative path joined to a fixed host.
-		String avatarUrl = "http://cdn.lessons.example/" + teacher.getAvatar();
+		String avatarUrl = ServerSetting.url("http://cdn.lessons.example/") + teacher.getAvatar();
 		AppCompatImageView iv = view.findViewById(R.id.iv_avatar);
 		// Corner radius comes from the size30 dimension, in pixels for the current density.
 		int dimension = parent.getContext().getResources().getDimensionPixelSize(R.dimen.size30);

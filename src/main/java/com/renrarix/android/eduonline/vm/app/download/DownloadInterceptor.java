@@ -1,5 +1,7 @@
 package com.renrarix.android.eduonline.vm.app.download;
 
+import com.renrarix.android.eduonline.app.vm.download.DownloadProgressResponseBody;
+
 import java.io.IOException;
 
 import okhttp3.Interceptor;

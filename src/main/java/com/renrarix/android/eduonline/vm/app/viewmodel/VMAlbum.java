@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 
 import com.base.java.FileUtil;
 import com.renrarix.android.eduonline.app.EOApplication;
-import com.renrarix.android.eduonline.vm.app.entity.AlbumEntity;
+import com.renrarix.android.eduonline.app.vm.pojo.Album;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -23,30 +23,30 @@ import java.util.List;
  */
 public class VMAlbum extends ViewModel {
 
-    private MutableLiveData<List<AlbumEntity>> albumsData = new MutableLiveData();
+    private MutableLiveData<List<Album>> albumsData = new MutableLiveData();
 
-    public MutableLiveData<List<AlbumEntity>> getAlbumsData() {
+    public MutableLiveData<List<Album>> getAlbumsData() {
         return albumsData;
     }
 
-    public void setAlbumsData(MutableLiveData<List<AlbumEntity>> albumsData) {
+    public void setAlbumsData(MutableLiveData<List<Album>> albumsData) {
         this.albumsData = albumsData;
     }
 
     public void getAlbums() {
         // The single value only starts the chain, so the media query runs on the io thread.
         Observable.just(1)
-                .map(new Function<Integer, List<AlbumEntity>>() {
+                .map(new Function<Integer, List<Album>>() {
                     @Override
-                    public List<AlbumEntity> apply(Integer integer) throws Exception {
+                    public List<Album> apply(Integer integer) throws Exception {
                         String[] projection = {MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA};
-                        List<AlbumEntity> albums = new ArrayList<>();
+                        List<Album> albums = new ArrayList<>();
                         Cursor cursor = EOApplication.context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_MODIFIED + " desc");
                         // A null cursor yields an empty list rather than an error.
                         if (cursor == null) {
                             return new ArrayList<>();
                         }
-                        AlbumEntity albumEntity = null;
+                        Album albumEntity = null;
                         while (cursor.moveToNext()) {
                             int bucketId = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID));
                             String bucketDisplayName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
@@ -59,7 +59,7 @@ public class VMAlbum extends ViewModel {
                             // sharing a name merge into one album keeping the first id.
                             boolean isAlbumCreate = false;//判断相册是否而已创建
                             if (null != albumEntity) {//有相册存在
-                                for (AlbumEntity album : albums) {
+                                for (Album album : albums) {
                                     if (album.getName().equals(bucketDisplayName)) {
                                         isAlbumCreate = true;
                                     }
@@ -68,7 +68,7 @@ public class VMAlbum extends ViewModel {
                             // A new album is made for the first image or whenever the name is not
                             // yet present.
                             if (null == albumEntity || !isAlbumCreate) {
-                                albumEntity = new AlbumEntity();
+                                albumEntity = new Album();
                                 albumEntity.setId(bucketId);
                                 albumEntity.setName(bucketDisplayName);
                                 albums.add(albumEntity);
@@ -77,7 +77,7 @@ public class VMAlbum extends ViewModel {
                             // Finds the album position by name; since the album was ensured above,
                             // the index is always within range.
                             int index = 0;
-                            for (AlbumEntity album : albums) {
+                            for (Album album : albums) {
                                 if (album.getName().equals(bucketDisplayName)) {
                                     break;
                                 }
@@ -93,9 +93,9 @@ public class VMAlbum extends ViewModel {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<List<AlbumEntity>>() {
+                .subscribe(new Consumer<List<Album>>() {
                     @Override
-                    public void accept(List<AlbumEntity> albumEntities) throws Exception {
+                    public void accept(List<Album> albumEntities) throws Exception {
                         albumsData.setValue(albumEntities);
                     }
                 });

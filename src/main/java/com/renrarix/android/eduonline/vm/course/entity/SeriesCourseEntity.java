@@ -2,6 +2,9 @@ package com.renrarix.android.eduonline.vm.course.entity;
 
 import com.renrarix.android.eduonline.vm.BaseEntity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 系列课程（课程包）：price为0表示免费；otherInfo为老师名称与订阅信息
  */
@@ -16,6 +19,26 @@ public class SeriesCourseEntity extends BaseEntity {
     private double price;
 
     private OtherInfo otherInfo;
+
+    private String description;
+
+    private List<CourseEntity> courseList = new ArrayList<>();
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public List<CourseEntity> getCourseList() {
+        return courseList;
+    }
+
+    public void setCourseList(List<CourseEntity> courseList) {
+        this.courseList = courseList;
+    }
 
     public String getId() {
         return id;

@@ -36,6 +36,16 @@ public class AccountEntity extends BaseEntity implements Parcelable {
 
     private int agoraId;
 
+    private String description;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
     public AccountEntity() {
     }
 
