@@ -96,6 +96,7 @@ public class VaBackend {
         h.put("/v1/api/system/getDictData", json(this::getDictData));
         h.put("/v1/api/system/showVersion", json((q, b) -> ok(version)));
         h.put("/v1/api/system/getUploadToken", json(this::getUploadToken));
+        h.putAll(new VaCourseEndpoints(this).handlers());
         return h;
     }
 
@@ -144,6 +145,12 @@ public class VaBackend {
 
     public synchronized List<JSONObject> feedback() {
         return new ArrayList<>(feedback);
+    }
+
+    /** The account a session token was issued to, null for none (the parts' endpoints). */
+    public synchronized JSONObject userByToken(String token) {
+        String id = tokens.get(token);
+        return id == null ? null : accounts.get(id);
     }
 
     public synchronized boolean signedIn(String id) {
@@ -410,7 +417,7 @@ public class VaBackend {
     }
 
     /** An account as the app sees it: no password, subscription counts under otherInfo. */
-    private static JSONObject view(JSONObject account) {
+    static JSONObject view(JSONObject account) {
         JSONObject v = new JSONObject(true);
         v.putAll(account);
         v.remove("password");
@@ -422,7 +429,7 @@ public class VaBackend {
         return v;
     }
 
-    private static JSONObject ok(Object data) {
+    static JSONObject ok(Object data) {
         JSONObject answer = new JSONObject(true);
         answer.put("code", 1);
         answer.put("msg", "");
@@ -430,19 +437,19 @@ public class VaBackend {
         return answer;
     }
 
-    private static JSONObject fail(String msg) {
+    static JSONObject fail(String msg) {
         JSONObject answer = new JSONObject(true);
         answer.put("code", 0);
         answer.put("msg", msg);
         return answer;
     }
 
-    private interface Endpoint {
+    interface Endpoint {
         JSONObject answer(Map<String, String> query, JSONObject body);
     }
 
     /** A POST with a JSON body (and the query string) answered with JSON. */
-    private static HttpHandler json(Endpoint endpoint) {
+    static HttpHandler json(Endpoint endpoint) {
         return exchange -> {
             String text = new String(read(exchange.getRequestBody()), StandardCharsets.UTF_8);
             JSONObject body = text.isEmpty() ? new JSONObject() : JSON.parseObject(text);
@@ -450,7 +457,7 @@ public class VaBackend {
         };
     }
 
-    private static Map<String, String> query(HttpExchange exchange) throws IOException {
+    static Map<String, String> query(HttpExchange exchange) throws IOException {
         Map<String, String> query = new LinkedHashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         if (raw != null) {
@@ -465,7 +472,7 @@ public class VaBackend {
     }
 
     /** The parts of a multipart/form-data body by field name. */
-    private static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
+    static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
         Map<String, byte[]> parts = new LinkedHashMap<>();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] body = read(exchange.getRequestBody());
@@ -514,7 +521,7 @@ public class VaBackend {
         return out.toByteArray();
     }
 
-    private static void send(HttpExchange exchange, int status, JSONObject answer) throws IOException {
+    static void send(HttpExchange exchange, int status, JSONObject answer) throws IOException {
         byte[] bytes = answer.toJSONString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
