@@ -97,6 +97,7 @@ public class VaBackend {
         h.put("/v1/api/system/showVersion", json((q, b) -> ok(version)));
         h.put("/v1/api/system/getUploadToken", json(this::getUploadToken));
         h.putAll(new VaCourseEndpoints(this).handlers());
+        h.putAll(new VaDiscoverEndpoints(this).handlers());
         return h;
     }
 
