@@ -45,6 +45,10 @@ import com.renrarix.android.eduonline.databinding.DiscoverLayoutTeacherDetailHea
 import com.renrarix.android.eduonline.databinding.RoomActivityHuantuoBindingImpl;
 import com.renrarix.android.eduonline.databinding.RoomActivityHuantuoRvBindingImpl;
 import com.renrarix.android.eduonline.databinding.RoomActivityHuantuoVBindingImpl;
+import com.renrarix.android.eduonline.databinding.RoomItemHuantuoChatBindingImpl;
+import com.renrarix.android.eduonline.databinding.RoomItemHuantuoDocumentBindingImpl;
+import com.renrarix.android.eduonline.databinding.RoomItemHuantuoDocumentPictureBindingImpl;
+import com.renrarix.android.eduonline.databinding.RoomItemHuantuoMemberBindingImpl;
 import com.renrarix.android.eduonline.databinding.RoomActivityRoomPadBindingImpl;
 import com.renrarix.android.eduonline.databinding.RoomActivityRoomPhoneBindingImpl;
 import com.renrarix.android.eduonline.databinding.RoomActivityTakeExerciseBindingImpl;
@@ -201,6 +205,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ROOMACTIVITYHUANTUOV = 56;
 
+  private static final int LAYOUT_ROOMITEMHUANTUOCHAT = 90;
+
+  private static final int LAYOUT_ROOMITEMHUANTUODOCUMENT = 91;
+
+  private static final int LAYOUT_ROOMITEMHUANTUODOCUMENTPICTURE = 92;
+
+  private static final int LAYOUT_ROOMITEMHUANTUOMEMBER = 93;
+
   private static final int LAYOUT_ROOMACTIVITYROOMPAD = 57;
 
   private static final int LAYOUT_ROOMACTIVITYROOMPHONE = 58;
@@ -280,6 +292,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_activity_huantuo, LAYOUT_ROOMACTIVITYHUANTUO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_activity_huantuo_rv, LAYOUT_ROOMACTIVITYHUANTUORV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_activity_huantuo_v, LAYOUT_ROOMACTIVITYHUANTUOV);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_item_huantuo_chat, LAYOUT_ROOMITEMHUANTUOCHAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_item_huantuo_document, LAYOUT_ROOMITEMHUANTUODOCUMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_item_huantuo_document_picture, LAYOUT_ROOMITEMHUANTUODOCUMENTPICTURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_item_huantuo_member, LAYOUT_ROOMITEMHUANTUOMEMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_activity_room_pad, LAYOUT_ROOMACTIVITYROOMPAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_activity_room_phone, LAYOUT_ROOMACTIVITYROOMPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.room_activity_take_exercise, LAYOUT_ROOMACTIVITYTAKEEXERCISE);
@@ -635,6 +651,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for room_activity_huantuo_v is invalid. Received: " + tag);
       }
+      case  LAYOUT_ROOMITEMHUANTUOCHAT: {
+        if ("layout/room_item_huantuo_chat_0".equals(tag)) {
+          return new RoomItemHuantuoChatBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for room_item_huantuo_chat is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROOMITEMHUANTUODOCUMENT: {
+        if ("layout/room_item_huantuo_document_0".equals(tag)) {
+          return new RoomItemHuantuoDocumentBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for room_item_huantuo_document is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROOMITEMHUANTUODOCUMENTPICTURE: {
+        if ("layout/room_item_huantuo_document_picture_0".equals(tag)) {
+          return new RoomItemHuantuoDocumentPictureBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for room_item_huantuo_document_picture is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ROOMITEMHUANTUOMEMBER: {
+        if ("layout/room_item_huantuo_member_0".equals(tag)) {
+          return new RoomItemHuantuoMemberBindingImpl((android.databinding.DataBindingComponent) component, view);
+        }
+        throw new IllegalArgumentException("The tag for room_item_huantuo_member is invalid. Received: " + tag);
+      }
       case  LAYOUT_ROOMACTIVITYROOMPAD: {
         if ("layout/room_activity_room_pad_0".equals(tag)) {
           return new RoomActivityRoomPadBindingImpl((android.databinding.DataBindingComponent) component, view);
@@ -885,6 +925,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/room_activity_huantuo_0", R.layout.room_activity_huantuo);
       sKeys.put("layout/room_activity_huantuo_rv_0", R.layout.room_activity_huantuo_rv);
       sKeys.put("layout/room_activity_huantuo_v_0", R.layout.room_activity_huantuo_v);
+      sKeys.put("layout/room_item_huantuo_chat_0", R.layout.room_item_huantuo_chat);
+      sKeys.put("layout/room_item_huantuo_document_0", R.layout.room_item_huantuo_document);
+      sKeys.put("layout/room_item_huantuo_document_picture_0", R.layout.room_item_huantuo_document_picture);
+      sKeys.put("layout/room_item_huantuo_member_0", R.layout.room_item_huantuo_member);
       sKeys.put("layout/room_activity_room_pad_0", R.layout.room_activity_room_pad);
       sKeys.put("layout/room_activity_room_phone_0", R.layout.room_activity_room_phone);
       sKeys.put("layout/room_activity_take_exercise_0", R.layout.room_activity_take_exercise);
