@@ -20,7 +20,7 @@ import com.common.app.ToastUtil;
 import com.common.app.ViewEventUtil;
 import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.databinding.RoomActivityHuantuoBinding;
-import com.renrarix.android.eduonline.view.app.activity.AlbumActivity;
+import com.renrarix.android.eduonline.app.view.activity.AlbumActivity;
 import com.renrarix.android.eduonline.view.app.activity.EOActivity;
 import com.renrarix.android.eduonline.view.room.adapter.HuanTuoChatAdapter;
 import com.renrarix.android.eduonline.view.room.adapter.HuanTuoDocumentAdapter;
@@ -29,6 +29,7 @@ import com.renrarix.android.eduonline.view.room.adapter.HuanTuoMemberAdapter;
 import com.renrarix.android.eduonline.view.room.dialog.RoomDialogUtil;
 import com.renrarix.android.eduonline.vm.course.entity.LiveInfoEntity;
 import com.renrarix.android.eduonline.vm.room.viewmodel.VMHuanTuoGlobal;
+import com.zalrerex.cloudlivepublish.CloudLiveSdkIniter;
 import com.zalrerex.cloudlivepublish.interfaces.IChat;
 import com.zalrerex.cloudlivepublish.interfaces.ICourse;
 import com.zalrerex.cloudlivepublish.interfaces.IDocument;
@@ -263,6 +264,7 @@ public class HuanTuoActivity extends EOActivity {
     }
 
     private void initHuanTuo() {
+        CloudLiveSdkIniter.init(this);
         UserManager.getInstance().login(this, liveInfoEntity.getToken(), new ILogin.LoginCallback() {
             @Override
             public void onLoginFail(int errorCode, String errorMsg) {
