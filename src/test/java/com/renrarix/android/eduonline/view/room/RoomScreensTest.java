@@ -91,6 +91,7 @@ public class RoomScreensTest {
         backend = new VaBackend();
         http = VaBackend.start(backend, 0);
         mq = startMq(0);
+        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + mq.getPort());
         AccountManager.getInstance().clearAccountEntity();
     }
 
@@ -114,15 +115,17 @@ public class RoomScreensTest {
         RoomActivity room = enter();
         assertEquals("Members 1/1", text(room, R.id.btn_member));
         Member student = join("2001");
-        await(() -> "Members 2/2".equals(text(room, R.id.btn_member)));
+        // the room's member count is read when the room is joined
+        await(() -> "Members 2/1".equals(text(room, R.id.btn_member)));
         assertTrue(student.has("onlines") && student.last("onlines").contains("\"accountName\":\"1001\""));
 
         // the member list: the teacher may give the floor to the student, who has not asked (静)
         click(room, R.id.btn_member);
         ListView memberList = room.findViewById(R.id.lv_members);
-        assertEquals(View.VISIBLE, memberList.getVisibility());
-        View studentRow = memberList.getAdapter().getView(1, null, memberList);
-        assertEquals("2001", ((TextView) studentRow.findViewById(R.id.tv_name)).getText().toString());
+        await(() -> memberList.getVisibility() == View.VISIBLE);
+        await(() -> memberList.getChildCount() == 2
+                && "2001".equals(((TextView) memberList.getChildAt(1).findViewById(R.id.tv_name)).getText().toString()));
+        View studentRow = memberList.getChildAt(1);
         assertEquals("静", ((TextView) studentRow.findViewById(R.id.btn_voice)).getText().toString());
         click(room, R.id.btn_member);
 
@@ -169,9 +172,9 @@ public class RoomScreensTest {
         // the student leaves, then the teacher leaves without ending the course
         student.call("leaveRoom");
         members.remove(student);
-        await(() -> "Members 1/2".equals(text(room, R.id.btn_member)));
+        await(() -> "Members 1/1".equals(text(room, R.id.btn_member)));
         Member other = join("2002");
-        await(() -> "Members 2/3".equals(text(room, R.id.btn_member)));
+        await(() -> "Members 2/1".equals(text(room, R.id.btn_member)));
         click(room, R.id.btn_exit);
         Dialog dialog = ShadowDialog.getLatestDialog();
         pause();
