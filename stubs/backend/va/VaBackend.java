@@ -98,6 +98,7 @@ public class VaBackend {
         h.put("/v1/api/system/getUploadToken", json(this::getUploadToken));
         h.putAll(new VaCourseEndpoints(this).handlers());
         h.putAll(new VaDiscoverEndpoints(this).handlers());
+        h.putAll(new VaLiveEndpoints(this).handlers());
         return h;
     }
 
