@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.view.discover.VaScreens;
 import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.view.app.activity.DownloadAPPActivity;
 import com.renrarix.android.eduonline.view.app.activity.WebViewActivity;
@@ -25,7 +26,11 @@ import com.renrarix.android.eduonline.view.mine.activity.SettingActivity;
 import com.renrarix.android.eduonline.vm.mine.manager.AccountManager;
 import com.sun.net.httpserver.HttpServer;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -52,13 +57,17 @@ public class AppScreensTest {
         // the server offers a version newer than the installed 1.0.0
         JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(VaBackend.SEED), StandardCharsets.UTF_8));
         seed.getJSONObject("version").put("version", "1.1.0");
-        File file = File.createTempFile("va", ".json");
+        File file = File.createTempFile("va-seed", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), seed.toJSONString().getBytes(StandardCharsets.UTF_8));
         server = VaBackend.start(new VaBackend(file.toPath()), 0);
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
-        AccountManager.getInstance().clearAccountEntity();
+        VaScreens.signOut();
         app = RuntimeEnvironment.getApplication();
+        // each test has its own files folder: FileProvider keeps the first one's for good
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 

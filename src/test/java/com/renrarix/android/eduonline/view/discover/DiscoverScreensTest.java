@@ -63,7 +63,7 @@ public class DiscoverScreensTest {
         backend = new VaBackend();
         server = VaBackend.start(backend, 0);
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
-        AccountManager.getInstance().clearAccountEntity();
+        VaScreens.signOut();
     }
 
     @After

@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 import com.renrarix.android.eduonline.model.http.api.AccountApi;
 import com.renrarix.android.eduonline.model.http.request.QLoginEntity;
 import com.renrarix.android.eduonline.model.http.util.HttpUtil;
@@ -17,6 +20,7 @@ import com.renrarix.android.eduonline.view.app.activity.EOActivity;
 import com.renrarix.android.eduonline.vm.mine.entity.AccountEntity;
 import com.renrarix.android.eduonline.vm.mine.manager.AccountManager;
 import com.renrarix.android.eduonline.vm.mine.manager.AccountStatusManager;
+import com.renrarix.android.eduonline.vm.mine.manager.NoneAccount;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -66,15 +70,26 @@ public final class VaScreens {
         AccountStatusManager.getInstance().setAccountEntity(account);
     }
 
-    /** The row of a list that shows the text, or null. */
+    /** The row of a list (a header or an item, shown or scrolled away) that shows the text, or null. */
     public static View row(ListView list, String text) {
         idle();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            ViewDataBinding binding = DataBindingUtil.getBinding(row);
+            if (binding != null) {
+                binding.executePendingBindings();
+            }
+            if (shows(row, text)) {
+                return row;
             }
         }
         return null;
+    }
+
+    /** Starts a test logged out. */
+    public static void signOut() {
+        AccountManager.getInstance().clearAccountEntity();
+        AccountStatusManager.getInstance().setAccount(new NoneAccount());
     }
 
     public static boolean shows(View view, String text) {

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import com.common.widget.ptrllv.PullToRefreshListView;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.view.discover.VaScreens;
 import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.view.subscribe.fragment.SubscribeFragment;
 import com.renrarix.android.eduonline.view.subscribe.fragment.SubscribeSeriesCourseFragment;
@@ -42,7 +43,7 @@ public class SubscribeScreensTest {
         backend = new VaBackend();
         server = VaBackend.start(backend, 0);
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
-        AccountManager.getInstance().clearAccountEntity();
+        VaScreens.signOut();
         signIn("13900000001");
     }
 
