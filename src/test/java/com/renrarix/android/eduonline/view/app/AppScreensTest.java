@@ -5,12 +5,14 @@ import static com.renrarix.android.eduonline.view.discover.VaScreens.click;
 import static com.renrarix.android.eduonline.view.discover.VaScreens.signIn;
 import static com.renrarix.android.eduonline.view.discover.VaScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -20,6 +22,8 @@ import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.view.discover.VaScreens;
 import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.view.app.activity.DownloadAPPActivity;
+import com.renrarix.android.eduonline.view.app.activity.VideoPlayActivity;
+import com.renrarix.android.eduonline.view.app.activity.ViewImageActivity;
 import com.renrarix.android.eduonline.view.app.activity.WebViewActivity;
 import com.renrarix.android.eduonline.view.app.service.DownloadAppService;
 import com.renrarix.android.eduonline.view.mine.activity.SettingActivity;
@@ -29,7 +33,10 @@ import com.sun.net.httpserver.HttpServer;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -46,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Version (a)'s app screens: the update of the app (version check, download, install) and a web page. */
+/** Version (a)'s app screens: the update of the app (version check, download, install), the image preview, a web page and a video. */
 @RunWith(RobolectricTestRunner.class)
 public class AppScreensTest {
     private HttpServer server;
@@ -116,7 +123,31 @@ public class AppScreensTest {
     }
 
     @Test
-    public void aWebPageShowsItsTitleAndAddress() {
+    public void chosenImagesAreReturnedFromThePreview() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            File image = new File(app.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(image)) {
+                Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(image.getPath());
+        }
+        ViewImageActivity activity = Robolectric.buildActivity(ViewImageActivity.class,
+                new Intent().putStringArrayListExtra(ViewImageActivity.EXTRA_URLS, paths)).setup().get();
+        assertEquals("1/2", text(activity.findViewById(R.id.tv_title)));
+        assertEquals(activity.getString(R.string.complete1, "2"), text(activity.findViewById(R.id.btn_complete)));
+
+        click(activity.findViewById(R.id.ib_choose));
+        assertFalse(activity.findViewById(R.id.ib_choose).isSelected());
+        assertEquals(activity.getString(R.string.complete1, "1"), text(activity.findViewById(R.id.btn_complete)));
+        click(activity.findViewById(R.id.btn_complete));
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(ViewImageActivity.ACTION_OK, result.getIntExtra(ViewImageActivity.EXTRA_ACTION, 0));
+        assertEquals(Arrays.asList(paths.get(1)), result.getStringArrayListExtra(ViewImageActivity.EXTRA_URLS));
+    }
+
+    @Test
+    public void aWebPageAndAVideoAreLoaded() {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, new Intent()
                 .putExtra(WebViewActivity.EXTRA_TITLE, "Help")
                 .putExtra(WebViewActivity.EXTRA_URL, System.getProperty(ServerSetting.PROPERTY) + "/static/help.html")).setup().get();
@@ -124,5 +155,9 @@ public class AppScreensTest {
         assertEquals(System.getProperty(ServerSetting.PROPERTY) + "/static/help.html", shadowOf((WebView) activity.findViewById(R.id.wv)).getLastLoadedUrl());
         click(activity.findViewById(R.id.ib_back));
         assertTrue(activity.isFinishing());
+
+        VideoPlayActivity video = Robolectric.buildActivity(VideoPlayActivity.class, new Intent()
+                .putExtra(VideoPlayActivity.EXTRA_URL, System.getProperty(ServerSetting.PROPERTY) + "/static/video/c5.mp4")).setup().get();
+        assertEquals(System.getProperty(ServerSetting.PROPERTY) + "/static/video/c5.mp4", shadowOf((WebView) video.findViewById(R.id.wv)).getLastLoadedUrl());
     }
 }
