@@ -61,15 +61,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Version (a)'s course screens against the backend replacement (courses of VaCourseEndpoints:
- * teacher t1 "Teacher Li" gives them, student s1 books them), started as Android starts them.
+ * teacher t1 "Teacher Li" gives them, student s1 books them), started as Android starts them, on a
+ * screen tall enough to show the lists' rows at once.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
 public class CourseScreensTest {
     private static final String TEACHER = "13800000001";
     private static final String STUDENT = "13900000001";
