@@ -40,6 +40,8 @@ public class VaCourseEndpoints {
     /** Courses per page of the course lists (the app asks for more when a page is full). */
     private static final int PAGE_SIZE = 20;
 
+    private static final Map<VaBackend, VaCourseEndpoints> BY_BACKEND = new java.util.WeakHashMap<>();
+
     private final VaBackend backend;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, JSONObject> courses = new LinkedHashMap<>();
@@ -71,6 +73,21 @@ public class VaCourseEndpoints {
             watched.put(user, new ArrayList<>(seedWatched.getJSONArray(user).toJavaList(String.class)));
         }
         roomHost = data.getString("roomHost");
+        synchronized (BY_BACKEND) {
+            BY_BACKEND.put(backend, this);
+        }
+    }
+
+    /** The course service of this backend (the one its handlers() registered). */
+    public static VaCourseEndpoints of(VaBackend backend) {
+        synchronized (BY_BACKEND) {
+            return BY_BACKEND.get(backend);
+        }
+    }
+
+    /** The courses as they stand now (created, edited and deleted ones too), for the other parts. */
+    public synchronized List<JSONObject> courses() {
+        return new ArrayList<>(courses.values());
     }
 
     /** The handlers by path, for VaBackend to register. */
@@ -261,8 +278,9 @@ public class VaCourseEndpoints {
         info.put("courseName", course.getString("title"));
         info.put("status", course.getString("status"));
         info.put("userType", teacher ? "t" : "s");
-        info.put("token", teacher ? "ht-" + UUID.randomUUID() : null);
-        info.put("accessToken", "ht-" + UUID.randomUUID());
+        VaLiveEndpoints.Grant grant = VaLiveEndpoints.of(backend).grant(course.getString("id"), course.getString("title"), user, teacher);
+        info.put("token", grant.token);
+        info.put("accessToken", grant.accessToken);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         info.put("startTimeDetail", format.format(new Date(course.getLongValue("reserveStartTime"))));
         info.put("endTimeDetail", format.format(new Date(course.getLongValue("reserveEndTime"))));
