@@ -119,13 +119,19 @@ public class CourseScreensTest {
     }
 
     @Test
-    public void studentWatchesALiveCourseAndFindsItInTheWatchHistory() {
+    public void studentEntersTheClassroomWatchesALiveAndFindsItInTheWatchHistory() {
         signIn(STUDENT);
         Host host = Robolectric.setupActivity(Host.class);
         Fragment courses = AccountStatusManager.getInstance().getAccount().getCourseFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, courses).commitNow();
         ListView list = courses.getView().findViewById(R.id.ptrlv);
-        await(() -> row(list, "Live: algebra basics") != null);
+        await(() -> row(list, "Live: algebra basics") != null && row(list, "Fractions review") != null);
+        assertNull(row(list, "Ratios workshop"));
+        tap(row(list, "Fractions review").findViewById(R.id.btn_come_in));
+        await(() -> RoomClient.getInstance().getRoom() != null && "135790".equals(RoomClient.getInstance().getRoom().get("password")));
+        assertEquals(2, RoomClient.getInstance().getRoom().get("userrole"));
+        assertEquals("Student Wang", RoomClient.getInstance().getRoom().get("nickname"));
+
         tap(row(list, "Live: algebra basics").findViewById(R.id.btn_come_in));
         Intent live = awaitStarted(host);
         assertEquals(HuanTuoVActivity.class.getName(), live.getComponent().getClassName());
@@ -230,7 +236,7 @@ public class CourseScreensTest {
     }
 
     @Test
-    public void teacherEditsThenDeletesACourseNotYetStarted() {
+    public void teacherEditsThenDeletesACourseNotYetStartedOnly() {
         signIn(TEACHER);
         Host host = Robolectric.setupActivity(Host.class);
         Fragment courses = AccountStatusManager.getInstance().getAccount().getCourseFragment();
@@ -238,6 +244,8 @@ public class CourseScreensTest {
         ListView list = courses.getView().findViewById(R.id.ptrlv);
         await(() -> row(list, "Fractions review") != null);
         assertEquals(View.INVISIBLE, row(list, "Live: algebra basics").findViewById(R.id.btn_edit).getVisibility());
+        tap(row(list, "Ratios workshop").findViewById(R.id.btn_edit));
+        assertEquals(host.getString(R.string.this_course_have_start_can_not_edit), lastToast());
         tap(row(list, "Fractions review").findViewById(R.id.btn_edit));
         Intent edit = awaitStarted(host);
         assertEquals(CreateCourseActivity.class.getName(), edit.getComponent().getClassName());
