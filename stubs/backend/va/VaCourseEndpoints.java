@@ -273,12 +273,12 @@ public class VaCourseEndpoints {
             return VaBackend.fail("This live course does not exist");
         }
         boolean teacher = user != null && user.getString("id").equals(course.getString("teacherId"));
+        VaLiveEndpoints.Grant grant = VaLiveEndpoints.of(backend).grant(course.getString("id"), course.getString("title"), user, teacher);
         JSONObject info = new JSONObject(true);
-        info.put("courseId", course.getString("id"));
+        info.put("courseId", grant.liveCourseId);
         info.put("courseName", course.getString("title"));
         info.put("status", course.getString("status"));
         info.put("userType", teacher ? "t" : "s");
-        VaLiveEndpoints.Grant grant = VaLiveEndpoints.of(backend).grant(course.getString("id"), course.getString("title"), user, teacher);
         info.put("token", grant.token);
         info.put("accessToken", grant.accessToken);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
