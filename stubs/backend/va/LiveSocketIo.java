@@ -5,7 +5,7 @@
  * acknowledgement, acknowledgements and disconnect. It is mounted on the backend replacement's
  * HTTP server at /socket.io/; a listener gets each session's connect, events and disconnect and
  * emits to sessions. Long polls are parked without holding the server's thread and answered as
- * soon as something is queued, or with a no-op after the ping interval.
+ * soon as something is queued, or with a no-op after a few seconds.
  */
 package backend.va;
 
@@ -33,6 +33,8 @@ import java.util.concurrent.TimeUnit;
 public class LiveSocketIo implements HttpHandler {
     static final int PING_INTERVAL = 25000;
     static final int PING_TIMEOUT = 60000;
+    /** A long poll is answered with a no-op after this long, well within the client's read timeout (10 s). */
+    static final int POLL_TIMEOUT = 5000;
 
     public interface Listener {
         void onConnect(Session session);
@@ -155,7 +157,7 @@ public class LiveSocketIo implements HttpHandler {
                             respond(exchange, List.of("6"));
                         }
                     }
-                }, PING_INTERVAL, TimeUnit.MILLISECONDS);
+                }, POLL_TIMEOUT, TimeUnit.MILLISECONDS);
             }
         }
     }

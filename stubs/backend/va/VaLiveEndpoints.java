@@ -35,7 +35,7 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
     /** The addresses the SDK is given; ServerSetting sends them to this server. */
     static final String SOCKET_HOST = "https://socket.live.example";
     static final String PUSH_HOST = "push.live.example";
-    static final String PULL_HOST = "rtmp://pull.live.example/push";
+    static final String PULL_HOST = "pull.live.example";
 
     private static final Map<VaBackend, VaLiveEndpoints> BY_BACKEND = new WeakHashMap<>();
 
@@ -43,6 +43,8 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
     public static final class Grant {
         public final String token;
         public final String accessToken;
+        /** The live service's (numeric) id of the course: the live info's courseId. */
+        public final String liveCourseId;
         final String courseId;
         final String courseName;
         final String uid;
@@ -50,9 +52,10 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
         final String nickname;
         final boolean teacher;
 
-        Grant(String token, String accessToken, String courseId, String courseName, String uid, int xid, String nickname, boolean teacher) {
+        Grant(String token, String accessToken, String liveCourseId, String courseId, String courseName, String uid, int xid, String nickname, boolean teacher) {
             this.token = token;
             this.accessToken = accessToken;
+            this.liveCourseId = liveCourseId;
             this.courseId = courseId;
             this.courseName = courseName;
             this.uid = uid;
@@ -75,17 +78,18 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
     /** A live course's room: its state, the commands given in it and its chat. */
     static final class Room {
         final String courseId;
+        final String liveCourseId;
         String title;
         String action = "wait";
         String liveId;
         long startMillis;
-        int lives;
         final List<JSONObject> commands = new ArrayList<>();
         final List<JSONObject> chats = new ArrayList<>();
         final List<JSONObject> questions = new ArrayList<>();
 
-        Room(String courseId, String title) {
+        Room(String courseId, String liveCourseId, String title) {
             this.courseId = courseId;
+            this.liveCourseId = liveCourseId;
             this.title = title;
         }
     }
@@ -98,6 +102,7 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
     private final Map<String, JSONObject> recordings = new LinkedHashMap<>();
     private final Map<String, JSONObject> documents = new LinkedHashMap<>();
     private int nextXid = 1000;
+    private int nextLiveId = 5001;
 
     public VaLiveEndpoints(VaBackend backend) {
         this(backend, SEED);
@@ -138,13 +143,13 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
     public synchronized Grant grant(String courseId, String courseName, JSONObject user, boolean teacher) {
         String uid = user == null ? "guest-" + nextXid : user.getString("id");
         String nickname = user == null ? "Guest " + nextXid : user.getString("name");
+        Room room = room(courseId, courseName);
         Grant g = new Grant(teacher ? "ht-t-" + UUID.randomUUID() : null, "ht-a-" + UUID.randomUUID(),
-                courseId, courseName, uid, nextXid++, nickname, teacher);
+                room.liveCourseId, courseId, courseName, uid, nextXid++, nickname, teacher);
         if (g.token != null) {
             byToken.put(g.token, g);
         }
         byAccessToken.put(g.accessToken, g);
-        room(courseId, courseName);
         return g;
     }
 
@@ -220,9 +225,10 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
         user.put("bid", 1);
         user.put("xid", String.valueOf(g.xid));
         user.put("nickname", g.nickname);
-        user.put("roomid", Math.abs(g.courseId.hashCode()) % 100000);
+        user.put("roomid", String.valueOf(roomId(g.courseId)));
+        user.put("partner_id", "1");
         user.put("authtoken", g.accessToken);
-        user.put("accessToken", g.accessToken);
+        user.put("access_token", g.accessToken);
         user.put("websocket", new JSONArray(List.of(SOCKET_HOST)).toJSONString());
         user.put("heartbeat", 60);
         user.put("fps", 15);
@@ -237,7 +243,7 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
             case "course/allowLive":
                 return ok(null);
             case "course/init": {
-                if (!g.courseId.equals(p.get("courseId"))) {
+                if (!g.liveCourseId.equals(p.get("courseId"))) {
                     return fail(1003, "This is not your course");
                 }
                 JSONObject init = new JSONObject(true);
@@ -302,8 +308,7 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
         String type = cmd.getString("t");
         if ("start".equals(type)) {
             room.action = "start";
-            room.lives++;
-            room.liveId = room.courseId + "-" + room.lives;
+            room.liveId = String.valueOf(nextLiveId++);
             room.startMillis = System.currentTimeMillis();
             room.commands.clear();
             room.chats.clear();
@@ -473,7 +478,7 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
         r.put("startTime", room.startMillis / 1000);
         r.put("nowTime", System.currentTimeMillis() / 1000);
         JSONObject user = new JSONObject(true);
-        user.put("roomid", Math.abs(room.courseId.hashCode()) % 100000);
+        user.put("roomid", roomId(room.courseId));
         user.put("pid", "1");
         user.put("xid", String.valueOf(g.xid));
         user.put("uid", g.uid);
@@ -664,10 +669,14 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
 
     // ---- helpers ----
 
+    private int roomId(String courseId) {
+        return 100000 + Integer.parseInt(rooms.get(courseId).liveCourseId);
+    }
+
     private Room room(String courseId, String title) {
         Room r = rooms.get(courseId);
         if (r == null) {
-            r = new Room(courseId, title);
+            r = new Room(courseId, String.valueOf(3001 + rooms.size()), title);
             rooms.put(courseId, r);
         }
         return r;

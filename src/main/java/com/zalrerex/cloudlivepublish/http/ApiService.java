@@ -69,6 +69,8 @@ public class ApiService {
             api = new Retrofit.Builder()
                     .baseUrl(getBaseUrl())
                     .client(client)
+                    // callbacks on the main thread, as Retrofit's Android platform delivers them
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                     .addConverterFactory(new GsonConverter())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
