@@ -1,0 +1,302 @@
+package com.renrarix.android.eduonline.view.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
+import com.renrarix.android.eduonline.model.http.api.LiveApi;
+import com.renrarix.android.eduonline.model.http.request.QCourseEntity;
+import com.renrarix.android.eduonline.model.http.util.HttpUtil;
+import com.renrarix.android.eduonline.view.room.activity.HuanTuoActivity;
+import com.renrarix.android.eduonline.view.room.activity.HuanTuoRVActivity;
+import com.renrarix.android.eduonline.view.room.activity.HuanTuoVActivity;
+import com.renrarix.android.eduonline.vm.course.entity.LiveInfoEntity;
+import com.sun.net.httpserver.HttpServer;
+import com.zalrerex.cloudlivepublish.common.CmdFactory;
+import com.zalrerex.whiteboard.view.WhiteBoardView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.va.VaBackend;
+import backend.va.VaLiveEndpoints;
+import io.socket.client.Ack;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import tv.danmaku.ijk.media.widget.media.IjkVideoView;
+
+/**
+ * The HuanTuo live screens against the live service replacement (VaLiveEndpoints on the version
+ * (a) backend), each started with the live info getLiveInfo gives, as the course screens start them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HuanTuoTest {
+    private static final String TEACHER = "t1";
+    private static final String STUDENT = "s1";
+    /** Seed: course c2 is a live of t1's not yet over, c4 a finished live with its recording. */
+    private static final String LIVE = "c2";
+    private static final String RECORDED = "c4";
+
+    private VaBackend backend;
+    private HttpServer server;
+    private Socket teacherSocket;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new VaBackend();
+        server = VaBackend.start(backend, 0);
+        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopBackend() {
+        if (teacherSocket != null) {
+            teacherSocket.disconnect();
+        }
+        server.stop(0);
+        System.clearProperty(ServerSetting.PROPERTY);
+    }
+
+    @Test
+    public void teacherGoesLiveAndEnds() {
+        ActivityController<HuanTuoActivity> room = Robolectric.buildActivity(HuanTuoActivity.class, intent(HuanTuoActivity.class, TEACHER, LIVE)).setup();
+        HuanTuoActivity activity = room.get();
+        // logged in, the course may go live: the camera preview is up and the teacher is a member
+        await(() -> ((FrameLayout) activity.findViewById(R.id.fl_video)).getChildCount() == 1);
+        click(activity, R.id.btn_member);
+        await(() -> row(activity.findViewById(R.id.lv_members), "Teacher Li") != null);
+        click(activity, R.id.v_bg_member);
+
+        click(activity, R.id.btn_start);
+        await(() -> activity.findViewById(R.id.btn_start).getVisibility() == View.GONE);
+        assertEquals("start", live().action(LIVE));
+
+        // a document page goes to the board and to the viewers
+        click(activity, R.id.btn_document);
+        await(() -> row(activity.findViewById(R.id.lv_documents), "Algebra basics") != null);
+        tap(row(activity.findViewById(R.id.lv_documents), "Algebra basics"));
+        ListView pages = activity.findViewById(R.id.lv_document_detail);
+        await(() -> pages.getVisibility() == View.VISIBLE && row(pages, "2") != null);
+        tap(row(pages, "2"));
+        await(() -> lastCommand(LIVE).getIntValue("t") == 51 && lastCommand(LIVE).getString("c").contains("livedocs/d1/"));
+
+        click(activity, R.id.btn_chat);
+        ((TextView) activity.findViewById(R.id.et_chat)).setText("Good morning");
+        click(activity, R.id.btn_chat_send);
+        await(() -> row(activity.findViewById(R.id.lv_chats), "Teacher Li: Good morning") != null);
+        assertEquals("", ((TextView) activity.findViewById(R.id.et_chat)).getText().toString());
+
+        click(activity, R.id.btn_exit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        await(() -> "stop".equals(live().action(LIVE)));
+        assertTrue(activity.isFinishing());
+        room.pause().stop().destroy();
+    }
+
+    @Test
+    public void viewerJoinsSeesChatAndWhiteboardAndLeaves() throws Exception {
+        String teacher = teacherGoesLive();
+        List<String> heard = new ArrayList<>();
+        teacherSocket.on("chat:send", args -> heard.add(((org.json.JSONObject) args[0]).optString("msg")));
+        teacherSocket.on("member:leave", args -> heard.add("left"));
+
+        ActivityController<HuanTuoVActivity> room = Robolectric.buildActivity(HuanTuoVActivity.class, intent(HuanTuoVActivity.class, STUDENT, LIVE)).setup();
+        HuanTuoVActivity activity = room.get();
+        await(() -> live().present(LIVE).contains("Student Wang"));
+
+        post("/cloudlive/live/cmd", teacher, "cmd", CmdFactory.gotoPage("https://docs.live.example/livedocs/d1/2.png", 20001, 1, 0xFFFFFFFF, 1f, true, "1000", 3f, 0f));
+        await(() -> whiteboard(activity) != null && whiteboard(activity).getCurrentPageBean() != null
+                && whiteboard(activity).getCurrentPageBean().getPid() == 20001);
+
+        teacherSocket.emit("chat:send", new org.json.JSONObject().put("msg", "Welcome all"), (Ack) args -> { });
+        click(activity, R.id.btn_chat);
+        await(() -> row(activity.findViewById(R.id.lv_chats), "Teacher Li: Welcome all") != null);
+
+        ((TextView) activity.findViewById(R.id.et_chat)).setText("Hello teacher");
+        click(activity, R.id.btn_chat_send);
+        await(() -> heard.contains("Hello teacher"));
+        await(() -> "".equals(((TextView) activity.findViewById(R.id.et_chat)).getText().toString()));
+
+        click(activity, R.id.btn_exit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(activity.isFinishing());
+        room.pause().stop().destroy();
+        await(() -> !live().present(LIVE).contains("Student Wang") && heard.contains("left"));
+    }
+
+    @Test
+    public void playbackPlaysAndSeeks() {
+        ActivityController<HuanTuoRVActivity> room = Robolectric.buildActivity(HuanTuoRVActivity.class, intent(HuanTuoRVActivity.class, STUDENT, RECORDED)).setup();
+        HuanTuoRVActivity activity = room.get();
+        await(() -> video(activity) != null && video(activity).isPlaying());
+        IjkVideoView player = video(activity);
+
+        // the recording turns to page 10001 at 2 s and to a document page 10002 at 8 s
+        player.seekTo(9000);
+        await(() -> pid(activity) == 10002);
+        player.seekTo(3000);
+        await(() -> pid(activity) == 10001);
+        assertTrue(player.getCurrentPosition() < 8000);
+        room.pause().stop().destroy();
+    }
+
+    // ---- helpers ----
+
+    private VaLiveEndpoints live() {
+        return VaLiveEndpoints.of(backend);
+    }
+
+    private JSONObject lastCommand(String course) {
+        List<JSONObject> list = live().commands(course);
+        return list.isEmpty() ? new JSONObject() : list.get(list.size() - 1);
+    }
+
+    /** What getLiveInfo gives userId for the course, as VMLiveInfo asks for it. */
+    private static LiveInfoEntity liveInfo(String userId, String courseId) {
+        String answer = HttpUtil.getApiObject(LiveApi.class).getLiveInfo(HttpUtil.getRequestBody(new QCourseEntity(userId, courseId))).blockingFirst();
+        LiveInfoEntity info = HttpUtil.<LiveInfoEntity, Object>parseEntity(LiveInfoEntity.class, answer).getT();
+        assertNotNull(answer, info);
+        return info;
+    }
+
+    private static Intent intent(Class<? extends Activity> screen, String userId, String courseId) {
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen).putExtra("extra_live_info", liveInfo(userId, courseId));
+    }
+
+    /** The teacher's push side played by plain requests and a plain socket.io client: logged in, live. */
+    private String teacherGoesLive() throws Exception {
+        LiveInfoEntity info = liveInfo(TEACHER, LIVE);
+        String accessToken = com.alibaba.fastjson.JSON.parseObject(post("/cloudlive/login", null, "account", info.getToken()))
+                .getJSONObject("data").getString("access_token");
+        post("/cloudlive/live/cmd", accessToken, "cmd", CmdFactory.getStartCmd("1000", 1, info.getCourseId(), info.getCourseName()));
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        options.query = "access_token=" + accessToken;
+        teacherSocket = IO.socket(System.getProperty(ServerSetting.PROPERTY), options);
+        teacherSocket.connect();
+        await(() -> teacherSocket.connected());
+        return accessToken;
+    }
+
+    private String post(String path, String accessToken, String field, String value) throws Exception {
+        String query = accessToken == null ? "" : "?access_token=" + URLEncoder.encode(accessToken, "UTF-8");
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(ServerSetting.PROPERTY) + path + query).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write((field + "=" + URLEncoder.encode(value, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(answer, 0, com.alibaba.fastjson.JSON.parseObject(answer).getIntValue("code"));
+        return answer;
+    }
+
+    private static WhiteBoardView whiteboard(Activity activity) {
+        ViewGroup board = activity.findViewById(R.id.fl_whiteboard);
+        return board.getChildCount() > 0 && board.getChildAt(0) instanceof WhiteBoardView ? (WhiteBoardView) board.getChildAt(0) : null;
+    }
+
+    private static int pid(Activity activity) {
+        WhiteBoardView board = whiteboard(activity);
+        return board == null || board.getCurrentPageBean() == null ? -1 : board.getCurrentPageBean().getPid();
+    }
+
+    private static IjkVideoView video(Activity activity) {
+        ViewGroup box = activity.findViewById(R.id.fl_video);
+        for (int i = 0; i < box.getChildCount(); i++) {
+            if (box.getChildAt(i) instanceof IjkVideoView) {
+                return (IjkVideoView) box.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list that shows the text, or null. */
+    private static View row(ListView list, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A tap, later than the half second in which the screens' click guard drops taps. */
+    private static void click(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    private static void tap(View view) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
+    private static String lastToast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.common.R.id.tv_toast)).getText().toString();
+    }
+
+    /**
+     * Runs the main looper, its clock going on with the wall clock (the players and the SDK's
+     * timers run on it), until the condition holds (the answers come from other threads).
+     */
+    private static void await(BooleanSupplier condition) {
+        long end = System.nanoTime() + 30_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out, last toast: " + lastToast(), System.nanoTime() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
