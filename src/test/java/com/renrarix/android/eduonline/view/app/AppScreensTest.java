@@ -89,7 +89,8 @@ public class AppScreensTest {
         signIn("13900000001");
         SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
         click(settings.findViewById(R.id.btn_version_info));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(DownloadAppService.class.getName(), start.getComponent().getClassName());

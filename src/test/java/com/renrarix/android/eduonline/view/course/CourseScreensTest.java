@@ -104,7 +104,7 @@ public class CourseScreensTest {
         assertNull(row(list, "Triangles"));
 
         tap(row(list, "Fractions review").findViewById(R.id.btn_come_in));
-        await(() -> RoomClient.getInstance().getRoom() != null);
+        await(() -> RoomClient.getInstance().getRoom() != null && "Teacher Li".equals(RoomClient.getInstance().getRoom().get("nickname")));
         Map<String, Object> room = RoomClient.getInstance().getRoom();
         assertEquals("300000001", room.get("serial"));
         assertEquals("246810", room.get("password"));
