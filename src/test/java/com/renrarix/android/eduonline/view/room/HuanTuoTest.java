@@ -169,7 +169,47 @@ public class HuanTuoTest {
         room.pause().stop().destroy();
     }
 
+    @Test
+    public void viewerIsToldWhetherTheLiveHasStartedOrEnded() throws Exception {
+        ActivityController<HuanTuoVActivity> room = Robolectric.buildActivity(HuanTuoVActivity.class, intent(HuanTuoVActivity.class, STUDENT, LIVE)).setup();
+        HuanTuoVActivity activity = room.get();
+        String waiting = activity.getString(R.string.not_start_living);
+        String over = activity.getString(R.string.live_over);
+        await(() -> showsText(activity, waiting));
+
+        String teacher = teacherGoesLive();
+        await(() -> !showsText(activity, waiting));
+        post("/cloudlive/live/cmd", teacher, "cmd", CmdFactory.getStopCmd("1000", 1, 5f));
+        await(() -> showsText(activity, over));
+        room.pause().stop().destroy();
+
+        // who comes later finds it over
+        ActivityController<HuanTuoVActivity> late = Robolectric.buildActivity(HuanTuoVActivity.class, intent(HuanTuoVActivity.class, "s2", LIVE)).setup();
+        await(() -> showsText(late.get(), over));
+        late.pause().stop().destroy();
+    }
+
+    @Test
+    public void teacherWithATokenTheServiceDoesNotKnowIsToldWhy() {
+        Intent intent = intent(HuanTuoActivity.class, TEACHER, LIVE);
+        ((LiveInfoEntity) intent.getSerializableExtra("extra_live_info")).setToken("ht-t-unknown");
+        ActivityController<HuanTuoActivity> room = Robolectric.buildActivity(HuanTuoActivity.class, intent).setup();
+        HuanTuoActivity activity = room.get();
+        await(() -> "This live token is not valid".equals(lastToast()));
+        ShadowToast.reset();
+        click(activity, R.id.btn_start);
+        assertEquals("This live token is not valid", lastToast());
+        assertEquals("wait", live().action(LIVE));
+        assertEquals(0, ((FrameLayout) activity.findViewById(R.id.fl_video)).getChildCount());
+        room.pause().stop().destroy();
+    }
+
     // ---- helpers ----
+
+    private static boolean showsText(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        return shows(activity.getWindow().getDecorView(), text);
+    }
 
     private VaLiveEndpoints live() {
         return VaLiveEndpoints.of(backend);
