@@ -24,11 +24,13 @@ import com.renrarix.android.eduonline.view.room.activity.HuanTuoActivity;
 import com.renrarix.android.eduonline.view.room.activity.HuanTuoRVActivity;
 import com.renrarix.android.eduonline.view.room.activity.HuanTuoVActivity;
 import com.renrarix.android.eduonline.vm.course.entity.LiveInfoEntity;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.zalrerex.cloudlivepublish.common.CmdFactory;
 import com.zalrerex.whiteboard.view.WhiteBoardView;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.va.VaBackend;
@@ -66,14 +69,29 @@ public class HuanTuoTest {
     private static final String LIVE = "c2";
     private static final String RECORDED = "c4";
 
+    /**
+     * One server (one address) for all the tests, with a fresh backend in it for each: the SDKs
+     * keep the service address they first used for the life of the process, as on a device.
+     */
+    private static HttpServer server;
+    private static final List<String> paths = new ArrayList<>();
     private VaBackend backend;
-    private HttpServer server;
     private Socket teacherSocket;
 
     @Before
     public void startBackend() throws Exception {
+        if (server == null) {
+            server = HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+            server.start();
+        }
         backend = new VaBackend();
-        server = VaBackend.start(backend, 0);
+        Map<String, HttpHandler> handlers = backend.handlers();
+        for (Map.Entry<String, HttpHandler> e : handlers.entrySet()) {
+            server.createContext(e.getKey(), e.getValue());
+            paths.add(e.getKey());
+        }
+        server.createContext("/", backend.uploadHandler());
+        paths.add("/");
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
@@ -82,8 +100,17 @@ public class HuanTuoTest {
         if (teacherSocket != null) {
             teacherSocket.disconnect();
         }
-        server.stop(0);
+        for (String path : paths) {
+            server.removeContext(path);
+        }
+        paths.clear();
         System.clearProperty(ServerSetting.PROPERTY);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+        server = null;
     }
 
     @Test
