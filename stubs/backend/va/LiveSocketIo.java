@@ -296,7 +296,8 @@ public class LiveSocketIo implements HttpHandler {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            q.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+            // a repeated field (files[]) keeps every value, one a line
+            q.merge(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"), (x, y) -> x + "\n" + y);
         }
         return q;
     }

@@ -101,6 +101,9 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
     private final Map<String, Room> rooms = new LinkedHashMap<>();
     private final Map<String, JSONObject> recordings = new LinkedHashMap<>();
     private final Map<String, JSONObject> documents = new LinkedHashMap<>();
+    /** Pictures the teachers uploaded: md5 -> their entry (id, name, origin, thumb, md5). */
+    private final Map<String, JSONObject> uploads = new LinkedHashMap<>();
+    private final Map<String, byte[]> uploadData = new LinkedHashMap<>();
     private int nextXid = 1000;
     private int nextLiveId = 5001;
 
@@ -160,6 +163,7 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
         h.put("/playback/", this::playback);
         h.put("/push/", this::pushAuth);
         h.put("/livedocs/", this::documentPicture);
+        h.put("/liveuploads/", this::uploadedPicture);
         h.put("/socket.io/", socket);
         return h;
     }
@@ -198,8 +202,12 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
     // ---- the teacher's API ----
 
     private void cloudlive(HttpExchange exchange) throws IOException {
-        Map<String, String> p = params(exchange);
         String path = exchange.getRequestURI().getPath().substring("/cloudlive/".length());
+        if ("document/upload".equals(path)) {
+            upload(exchange);
+            return;
+        }
+        Map<String, String> p = params(exchange);
         JSONObject answer;
         synchronized (this) {
             if ("login".equals(path)) {
@@ -276,6 +284,19 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
                     list.add(item);
                 }
                 return ok(list);
+            }
+            case "document/uploadUrl": {
+                // the pictures already here (by md5) need no upload; the others go to the url
+                JSONArray known = new JSONArray();
+                for (String md5 : p.getOrDefault("files[]", "").split("\n")) {
+                    if (uploads.containsKey(md5)) {
+                        known.add(uploads.get(md5));
+                    }
+                }
+                JSONObject data = new JSONObject(true);
+                data.put("url", "https://upload.live.example/cloudlive/document/upload");
+                data.put("files", known);
+                return ok(data);
             }
             case "document/detail": {
                 JSONObject d = documents.get(p.get("docId"));
@@ -405,6 +426,74 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
             }
         }
         send(exchange, answer);
+    }
+
+    /** A teacher's picture (multipart field "file"), kept by its md5 and answered with its entry. */
+    private void upload(HttpExchange exchange) throws IOException {
+        Map<String, String> q = LiveSocketIo.query(exchange.getRequestURI().getRawQuery());
+        byte[] data = VaBackend.multipart(exchange).get("file");
+        JSONObject answer;
+        synchronized (this) {
+            Grant g = byAccessToken.get(q.get("access_token"));
+            if (g == null || !g.teacher) {
+                answer = fail(1001, "Please log in again");
+            } else if (data == null || data.length == 0) {
+                answer = fail(1009, "No picture");
+            } else {
+                String md5 = md5(data);
+                JSONObject entry = uploads.get(md5);
+                if (entry == null) {
+                    String id = "u" + (uploads.size() + 1);
+                    entry = new JSONObject(true);
+                    entry.put("id", id);
+                    entry.put("name", "Picture " + (uploads.size() + 1));
+                    entry.put("origin", "https://docs.live.example/liveuploads/" + id);
+                    entry.put("thumb", "https://docs.live.example/liveuploads/" + id);
+                    entry.put("md5", md5);
+                    uploads.put(md5, entry);
+                    uploadData.put(id, data);
+                }
+                answer = ok(entry);
+            }
+        }
+        send(exchange, answer);
+    }
+
+    private void uploadedPicture(HttpExchange exchange) throws IOException {
+        byte[] data;
+        synchronized (this) {
+            data = uploadData.get(exchange.getRequestURI().getPath().substring("/liveuploads/".length()));
+        }
+        if (data == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, data.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(data);
+        }
+    }
+
+    /** The pictures teachers uploaded, by name. */
+    public synchronized List<String> uploadedNames() {
+        List<String> names = new ArrayList<>();
+        for (JSONObject e : uploads.values()) {
+            names.add(e.getString("name"));
+        }
+        return names;
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(data)) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A page picture of a seeded document: a plain image, a shade per page. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.app.view.activity.AlbumActivity;
 import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.model.http.api.LiveApi;
 import com.renrarix.android.eduonline.model.http.request.QCourseEntity;
@@ -40,12 +42,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -146,6 +151,33 @@ public class HuanTuoTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         await(() -> "stop".equals(live().action(LIVE)));
         assertTrue(activity.isFinishing());
+        room.pause().stop().destroy();
+    }
+
+    @Test
+    public void teacherAddsAPictureFromTheAlbumToTheBoard() throws Exception {
+        ActivityController<HuanTuoActivity> room = Robolectric.buildActivity(HuanTuoActivity.class, intent(HuanTuoActivity.class, TEACHER, LIVE)).setup();
+        HuanTuoActivity activity = room.get();
+        await(() -> ((FrameLayout) activity.findViewById(R.id.fl_video)).getChildCount() == 1);
+        click(activity, R.id.btn_document);
+        await(() -> row(activity.findViewById(R.id.lv_documents), "Linear equations") != null);
+        tap(row(activity.findViewById(R.id.lv_documents), "Linear equations"));
+        ListView pages = activity.findViewById(R.id.lv_document_detail);
+        await(() -> pages.getVisibility() == View.VISIBLE && pages.getAdapter().getCount() > 0);
+        int before = pages.getAdapter().getCount();
+
+        click(activity, R.id.btn_document_add);
+        click(activity, R.id.btn_album);
+        Intent album = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+        File picture = new File(activity.getCacheDir(), "board.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_urls", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        await(() -> pages.getAdapter().getCount() == before + 1);
+        assertEquals(Arrays.asList("Picture 1"), live().uploadedNames());
         room.pause().stop().destroy();
     }
 
