@@ -94,7 +94,6 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
         }
     }
 
-    private final VaBackend backend;
     private final LiveSocketIo socket = new LiveSocketIo(this);
     private final Map<String, Grant> byToken = new LinkedHashMap<>();
     private final Map<String, Grant> byAccessToken = new LinkedHashMap<>();
@@ -112,7 +111,6 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
     }
 
     public VaLiveEndpoints(VaBackend backend, Path seed) {
-        this.backend = backend;
         JSONObject data;
         try {
             data = JSON.parseObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8));
