@@ -34,6 +34,18 @@ public class AccountEntity extends BaseEntity implements Parcelable {
 
     private OtherInfo otherInfo;
 
+    private int agoraId;
+
+    private String description;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
     public AccountEntity() {
     }
 
@@ -179,6 +191,14 @@ public class AccountEntity extends BaseEntity implements Parcelable {
 
     public void setGradeName(String gradeName) {
         this.gradeName = gradeName;
+    }
+
+    public int getAgoraId() {
+        return agoraId;
+    }
+
+    public void setAgoraId(int agoraId) {
+        this.agoraId = agoraId;
     }
 
     public OtherInfo getOtherInfo() {
