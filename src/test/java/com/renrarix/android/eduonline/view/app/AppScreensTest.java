@@ -1,9 +1,9 @@
 package com.renrarix.android.eduonline.view.app;
 
-import static com.renrarix.android.eduonline.view.discover.VaScreens.await;
-import static com.renrarix.android.eduonline.view.discover.VaScreens.click;
-import static com.renrarix.android.eduonline.view.discover.VaScreens.signIn;
-import static com.renrarix.android.eduonline.view.discover.VaScreens.text;
+import static com.renrarix.android.eduonline.view.VaScreens.await;
+import static com.renrarix.android.eduonline.view.VaScreens.click;
+import static com.renrarix.android.eduonline.view.VaScreens.signIn;
+import static com.renrarix.android.eduonline.view.VaScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +19,7 @@ import android.webkit.WebView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renrarix.android.eduonline.R;
-import com.renrarix.android.eduonline.view.discover.VaScreens;
+import com.renrarix.android.eduonline.view.VaScreens;
 import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.view.app.activity.DownloadAPPActivity;
 import com.renrarix.android.eduonline.view.app.activity.VideoPlayActivity;
@@ -67,8 +67,7 @@ public class AppScreensTest {
         File file = File.createTempFile("va-seed", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), seed.toJSONString().getBytes(StandardCharsets.UTF_8));
-        server = VaBackend.start(new VaBackend(file.toPath()), 0);
-        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        server = VaScreens.start(new VaBackend(file.toPath()));
         VaScreens.signOut();
         app = RuntimeEnvironment.getApplication();
         // each test has its own files folder: FileProvider keeps the first one's for good
@@ -80,8 +79,7 @@ public class AppScreensTest {
 
     @After
     public void stopBackend() {
-        server.stop(0);
-        System.clearProperty(ServerSetting.PROPERTY);
+        VaScreens.stop(server);
     }
 
     @Test

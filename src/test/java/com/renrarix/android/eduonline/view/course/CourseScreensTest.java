@@ -1,5 +1,11 @@
 package com.renrarix.android.eduonline.view.course;
 
+import static com.renrarix.android.eduonline.view.VaScreens.await;
+import static com.renrarix.android.eduonline.view.VaScreens.click;
+import static com.renrarix.android.eduonline.view.VaScreens.host;
+import static com.renrarix.android.eduonline.view.VaScreens.lastToast;
+import static com.renrarix.android.eduonline.view.VaScreens.row;
+import static com.renrarix.android.eduonline.view.VaScreens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,21 +16,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.common.widget.wheel.WheelView;
 import com.eduhdsdk.room.RoomClient;
 import com.renrarix.android.eduonline.R;
-import com.renrarix.android.eduonline.ServerSetting;
-import com.renrarix.android.eduonline.model.http.api.AccountApi;
-import com.renrarix.android.eduonline.model.http.request.QLoginEntity;
-import com.renrarix.android.eduonline.model.http.util.HttpUtil;
-import com.renrarix.android.eduonline.view.app.activity.EOActivity;
+import com.renrarix.android.eduonline.view.VaScreens;
 import com.renrarix.android.eduonline.view.app.activity.VideoPlayActivity;
 import com.renrarix.android.eduonline.view.course.activity.CoursewareActivity;
 import com.renrarix.android.eduonline.view.course.activity.CoursewareChooseActivity;
@@ -45,12 +45,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import backend.va.VaBackend;
 
@@ -64,7 +62,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Version (a)'s course screens against the backend replacement (courses of VaCourseEndpoints:
@@ -80,8 +77,7 @@ public class CourseScreensTest {
 
     @Before
     public void startBackend() throws Exception {
-        server = VaBackend.start(new VaBackend(), 0);
-        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        server = VaScreens.start(new VaBackend());
         AccountManager.getInstance().clearAccountEntity();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -89,28 +85,26 @@ public class CourseScreensTest {
 
     @After
     public void stopBackend() {
-        server.stop(0);
-        System.clearProperty(ServerSetting.PROPERTY);
+        VaScreens.stop(server);
     }
 
     @Test
     public void teacherEntersTheClassroomAndTheLiveRoomOfTheirCourses() {
         signIn(TEACHER);
-        Host host = Robolectric.setupActivity(Host.class);
-        Fragment courses = AccountStatusManager.getInstance().getAccount().getCourseFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, courses).commitNow();
+        Fragment courses = host(AccountStatusManager.getInstance().getAccount().getCourseFragment());
+        Activity host = courses.getActivity();
         ListView list = courses.getView().findViewById(R.id.ptrlv);
         await(() -> row(list, "Fractions review") != null && row(list, "Live: algebra basics") != null);
         assertNull(row(list, "Triangles"));
 
-        tap(row(list, "Fractions review").findViewById(R.id.btn_come_in));
+        click(row(list, "Fractions review").findViewById(R.id.btn_come_in));
         await(() -> RoomClient.getInstance().getRoom() != null && "Teacher Li".equals(RoomClient.getInstance().getRoom().get("nickname")));
         Map<String, Object> room = RoomClient.getInstance().getRoom();
         assertEquals("300000001", room.get("serial"));
         assertEquals("246810", room.get("password"));
         assertEquals("Teacher Li", room.get("nickname"));
 
-        tap(row(list, "Live: algebra basics").findViewById(R.id.btn_come_in));
+        click(row(list, "Live: algebra basics").findViewById(R.id.btn_come_in));
         Intent live = awaitStarted(host);
         assertEquals(HuanTuoActivity.class.getName(), live.getComponent().getClassName());
         LiveInfoEntity info = (LiveInfoEntity) live.getSerializableExtra("extra_live_info");
@@ -121,18 +115,17 @@ public class CourseScreensTest {
     @Test
     public void studentEntersTheClassroomWatchesALiveAndFindsItInTheWatchHistory() {
         signIn(STUDENT);
-        Host host = Robolectric.setupActivity(Host.class);
-        Fragment courses = AccountStatusManager.getInstance().getAccount().getCourseFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, courses).commitNow();
+        Fragment courses = host(AccountStatusManager.getInstance().getAccount().getCourseFragment());
+        Activity host = courses.getActivity();
         ListView list = courses.getView().findViewById(R.id.ptrlv);
         await(() -> row(list, "Live: algebra basics") != null && row(list, "Fractions review") != null);
         assertNull(row(list, "Ratios workshop"));
-        tap(row(list, "Fractions review").findViewById(R.id.btn_come_in));
+        click(row(list, "Fractions review").findViewById(R.id.btn_come_in));
         await(() -> RoomClient.getInstance().getRoom() != null && "135790".equals(RoomClient.getInstance().getRoom().get("password")));
         assertEquals(2, RoomClient.getInstance().getRoom().get("userrole"));
         assertEquals("Student Wang", RoomClient.getInstance().getRoom().get("nickname"));
 
-        tap(row(list, "Live: algebra basics").findViewById(R.id.btn_come_in));
+        click(row(list, "Live: algebra basics").findViewById(R.id.btn_come_in));
         Intent live = awaitStarted(host);
         assertEquals(HuanTuoVActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("s", ((LiveInfoEntity) live.getSerializableExtra("extra_live_info")).getUserType());
@@ -149,12 +142,12 @@ public class CourseScreensTest {
         LiveHistoryActivity history = Robolectric.setupActivity(LiveHistoryActivity.class);
         ListView watched = history.findViewById(R.id.ptrlv);
         await(() -> row(watched, "Video: solving for x") != null);
-        tap(row(watched, "Video: solving for x").findViewById(R.id.btn_play));
+        click(row(watched, "Video: solving for x").findViewById(R.id.btn_play));
         Intent video = awaitStarted(history);
         assertEquals(VideoPlayActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("http://media.example/video/c5.mp4", video.getStringExtra("extra_url"));
 
-        tap(row(watched, "Live: linear equations").findViewById(R.id.btn_play));
+        click(row(watched, "Live: linear equations").findViewById(R.id.btn_play));
         Intent recording = awaitStarted(history);
         assertEquals(VideoPlayActivity.class.getName(), recording.getComponent().getClassName());
         assertEquals("http://media.example/replay/c4.mp4", recording.getStringExtra("extra_url"));
@@ -170,7 +163,7 @@ public class CourseScreensTest {
         assertTrue(((TextView) create.findViewById(R.id.tv_end_time)).getText().length() > 0);
 
         ListView form = create.findViewById(R.id.lv);
-        tap(row(form, create.getString(R.string.courseware_choose2)).findViewById(R.id.v_click));
+        click(row(form, create.getString(R.string.courseware_choose2)).findViewById(R.id.v_click));
         Intent choose = shadowOf(create).getNextStartedActivity();
         assertEquals(CoursewareActivity.class.getName(), choose.getComponent().getClassName());
         CoursewareEntity courseware = new CoursewareEntity();
@@ -181,7 +174,7 @@ public class CourseScreensTest {
 
         click(create, R.id.btn_create);
         assertEquals(create.getString(R.string.please_choose_study_course_students), lastToast());
-        tap(row(form, create.getString(R.string.student_choose)).findViewById(R.id.v_click));
+        click(row(form, create.getString(R.string.student_choose)).findViewById(R.id.v_click));
         Intent students = shadowOf(create).getNextStartedActivity();
         assertEquals(MyStudentActivity.class.getName(), students.getComponent().getClassName());
         AccountEntity student = new AccountEntity();
@@ -197,9 +190,7 @@ public class CourseScreensTest {
         assertEquals(create.getString(R.string.create_course_success), lastToast());
 
         signIn(STUDENT);
-        Host host = Robolectric.setupActivity(Host.class);
-        Fragment courses = AccountStatusManager.getInstance().getAccount().getCourseFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, courses).commitNow();
+        Fragment courses = host(AccountStatusManager.getInstance().getAccount().getCourseFragment());
         await(() -> row(courses.getView().findViewById(R.id.ptrlv), "Percentages") != null);
     }
 
@@ -213,7 +204,7 @@ public class CourseScreensTest {
         click(create, R.id.btn_create);
         assertEquals(create.getString(R.string.please_choose_start_time), lastToast());
 
-        tap(create.findViewById(R.id.tv_end_time));
+        click(create.findViewById(R.id.tv_end_time));
         assertEquals(create.getString(R.string.please_first_choose_start_time), lastToast());
         pickTime(create, R.id.tv_start_time, 2, 9);
         click(create, R.id.btn_create);
@@ -225,7 +216,7 @@ public class CourseScreensTest {
         assertTrue(!create.findViewById(R.id.v_time_top).isShown() && !create.isFinishing());
 
         pickTime(create, R.id.tv_end_time, 1, 8);
-        tap(row(create.findViewById(R.id.lv), create.getString(R.string.student_choose)).findViewById(R.id.v_click));
+        click(row(create.findViewById(R.id.lv), create.getString(R.string.student_choose)).findViewById(R.id.v_click));
         AccountEntity stranger = new AccountEntity();
         stranger.setId("t1");
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
@@ -238,15 +229,14 @@ public class CourseScreensTest {
     @Test
     public void teacherEditsThenDeletesACourseNotYetStartedOnly() {
         signIn(TEACHER);
-        Host host = Robolectric.setupActivity(Host.class);
-        Fragment courses = AccountStatusManager.getInstance().getAccount().getCourseFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, courses).commitNow();
+        Fragment courses = host(AccountStatusManager.getInstance().getAccount().getCourseFragment());
+        Activity host = courses.getActivity();
         ListView list = courses.getView().findViewById(R.id.ptrlv);
         await(() -> row(list, "Fractions review") != null);
         assertEquals(View.INVISIBLE, row(list, "Live: algebra basics").findViewById(R.id.btn_edit).getVisibility());
-        tap(row(list, "Ratios workshop").findViewById(R.id.btn_edit));
+        click(row(list, "Ratios workshop").findViewById(R.id.btn_edit));
         assertEquals(host.getString(R.string.this_course_have_start_can_not_edit), lastToast());
-        tap(row(list, "Fractions review").findViewById(R.id.btn_edit));
+        click(row(list, "Fractions review").findViewById(R.id.btn_edit));
         Intent edit = awaitStarted(host);
         assertEquals(CreateCourseActivity.class.getName(), edit.getComponent().getClassName());
 
@@ -264,7 +254,7 @@ public class CourseScreensTest {
 
         CreateCourseActivity deleter = Robolectric.buildActivity(CreateCourseActivity.class, edit).setup().get();
         click(deleter, R.id.btn_delete);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         await(deleter::isFinishing);
         assertEquals(deleter.getString(R.string.delete_course_success), lastToast());
         await(() -> row(list, "Fractions, second look") == null && row(list, "Live: algebra basics") != null);
@@ -285,8 +275,8 @@ public class CourseScreensTest {
         assertEquals(View.VISIBLE, row(list, "Fractions.pdf").findViewById(R.id.iv_right).getVisibility());
         assertEquals(View.INVISIBLE, row(list, "Triangles.pptx").findViewById(R.id.iv_right).getVisibility());
 
-        tap(row(list, "Triangles.pptx"));
-        tap(row(list, "Fractions.pdf"));
+        click(row(list, "Triangles.pptx"));
+        click(row(list, "Fractions.pdf"));
         click(activity, R.id.btn_upload_courseware);
         assertTrue(activity.isFinishing());
         List<CoursewareEntity> result = shadowOf(activity).getResultIntent().getParcelableArrayListExtra(CoursewareActivity.EXTRA_SELECT_COURSEWARE);
@@ -312,16 +302,16 @@ public class CourseScreensTest {
         click(choose, R.id.btn_choose_type);
         ListView types = choose.findViewById(R.id.ptrlv2);
         assertTrue(types.isShown());
-        tap(row(types, "Download"));
+        click(row(types, "Download"));
         assertTrue(!types.isShown());
         ListView files = choose.findViewById(R.id.ptrlv1);
-        tap(row(files, "Lessons"));
+        click(row(files, "Lessons"));
         assertEquals(folder.getAbsolutePath(), ((TextView) choose.findViewById(R.id.tv_path)).getText().toString());
         assertNull(row(files, "notes.txt"));
         click(choose, R.id.btn_upload_courseware);
         assertEquals(choose.getString(R.string.you_have_not_choose_upload_file), lastToast());
 
-        tap(row(files, "Percentages.pdf"));
+        click(row(files, "Percentages.pdf"));
         assertEquals(View.VISIBLE, row(files, "Percentages.pdf").findViewById(R.id.iv_right).getVisibility());
         click(choose, R.id.btn_upload_courseware);
         await(() -> "Courseware uploaded".equals(lastToast()));
@@ -341,7 +331,7 @@ public class CourseScreensTest {
         ListView list = history.findViewById(R.id.ptrlv);
         await(() -> row(list, "Triangles") != null);
         assertNull(row(list, "Fractions review"));
-        tap(row(list, "Triangles").findViewById(R.id.btn_record));
+        click(row(list, "Triangles").findViewById(R.id.btn_record));
         Intent open = awaitStarted(history);
         assertEquals(RecordActivity.class.getName(), open.getComponent().getClassName());
 
@@ -349,7 +339,7 @@ public class CourseScreensTest {
         ListView replays = records.findViewById(R.id.ptrlv);
         await(() -> row(replays, "Replay 2") != null);
         assertNotNull(row(replays, "30:5"));
-        tap(row(replays, "Replay 2").findViewById(R.id.btn_record));
+        click(row(replays, "Replay 2").findViewById(R.id.btn_record));
         Intent play = awaitStarted(records);
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("http://media.example/replay/c3-2.mp4", play.getStringExtra("extra_url"));
@@ -362,7 +352,7 @@ public class CourseScreensTest {
         ListView list = history.findViewById(R.id.ptrlv);
         await(() -> row(list, "Triangles") != null);
         assertNotNull(row(list, "Teacher Li"));
-        tap(row(list, "Triangles").findViewById(R.id.btn_record));
+        click(row(list, "Triangles").findViewById(R.id.btn_record));
         assertEquals(RecordActivity.class.getName(), awaitStarted(history).getComponent().getClassName());
 
         signIn("13900000002");
@@ -372,111 +362,18 @@ public class CourseScreensTest {
 
     // ---- helpers ----
 
-    /** The course tab's host: the version's home screen is not in the tree, any EOActivity will do. */
-    public static class Host extends EOActivity {
-        @Override
-        protected void initDatas() {
-        }
-
-        @Override
-        protected void initDataBinding() {
-        }
-
-        @Override
-        protected void initViews() {
-        }
-
-        @Override
-        protected void doAction() {
-        }
-    }
-
     /** Opens a time field's wheels, turns them to the day (from the one offered) and hour, confirms. */
     private static void pickTime(CreateCourseActivity activity, int field, int day, int hour) {
-        tap(activity.findViewById(field));
+        click(activity.findViewById(field));
         ((WheelView) activity.findViewById(R.id.wv_date)).setCurrentItem(day);
         ((WheelView) activity.findViewById(R.id.wv_hour)).setCurrentItem(hour);
         ((WheelView) activity.findViewById(R.id.wv_minute)).setCurrentItem(0);
-        tap(activity.findViewById(R.id.v_time_top));
-    }
-
-    /** Signs in through the app's own request and keeps the account as the log-in screen does. */
-    private static void signIn(String mobile) {
-        String answer = HttpUtil.getApiObject(AccountApi.class).login("android", "", "", "",
-                HttpUtil.getRequestBody(new QLoginEntity(mobile, "e10adc3949ba59abbe56e057f20f883e"))).blockingFirst();
-        AccountEntity account = HttpUtil.<AccountEntity, Object>parseEntity(AccountEntity.class, answer).getT();
-        AccountManager.getInstance().setAccountEntity(account);
-        AccountStatusManager.getInstance().setAccountEntity(account);
-    }
-
-    /** The row of a list that shows the text, or null. */
-    private static View row(ListView list, String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void click(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    /** A tap, later than the half second (wall clock) in which the screens' click guard drops taps. */
-    private static void tap(View view) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        if (view.getParent() instanceof ListView && !view.hasOnClickListeners()) {
-            ListView list = (ListView) view.getParent();
-            list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
-        } else {
-            view.performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(R.id.v_time_top));
     }
 
     private static Intent awaitStarted(Activity activity) {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    private static String lastToast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.common.R.id.tv_toast)).getText().toString();
-    }
-
-    /** Runs the main looper until the condition holds (the answers come from the backend thread). */
-    private static void await(BooleanSupplier condition) {
-        long end = System.nanoTime() + 30_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out, last toast: " + lastToast(), System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,12 +1,12 @@
 package com.renrarix.android.eduonline.view.discover;
 
-import static com.renrarix.android.eduonline.view.discover.VaScreens.await;
-import static com.renrarix.android.eduonline.view.discover.VaScreens.click;
-import static com.renrarix.android.eduonline.view.discover.VaScreens.host;
-import static com.renrarix.android.eduonline.view.discover.VaScreens.lastToast;
-import static com.renrarix.android.eduonline.view.discover.VaScreens.row;
-import static com.renrarix.android.eduonline.view.discover.VaScreens.signIn;
-import static com.renrarix.android.eduonline.view.discover.VaScreens.text;
+import static com.renrarix.android.eduonline.view.VaScreens.await;
+import static com.renrarix.android.eduonline.view.VaScreens.click;
+import static com.renrarix.android.eduonline.view.VaScreens.host;
+import static com.renrarix.android.eduonline.view.VaScreens.lastToast;
+import static com.renrarix.android.eduonline.view.VaScreens.row;
+import static com.renrarix.android.eduonline.view.VaScreens.signIn;
+import static com.renrarix.android.eduonline.view.VaScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +23,7 @@ import android.widget.ListView;
 
 import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.ServerSetting;
+import com.renrarix.android.eduonline.view.VaScreens;
 import com.renrarix.android.eduonline.model.http.api.LiveApi;
 import com.renrarix.android.eduonline.model.http.request.QSeriesCourseEntity;
 import com.renrarix.android.eduonline.model.http.util.HttpUtil;
@@ -61,15 +62,13 @@ public class DiscoverScreensTest {
     @Before
     public void startBackend() throws Exception {
         backend = new VaBackend();
-        server = VaBackend.start(backend, 0);
-        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        server = VaScreens.start(backend);
         VaScreens.signOut();
     }
 
     @After
     public void stopBackend() {
-        server.stop(0);
-        System.clearProperty(ServerSetting.PROPERTY);
+        VaScreens.stop(server);
     }
 
     @Test

@@ -1,5 +1,11 @@
 package com.renrarix.android.eduonline.view.mine;
 
+import static com.renrarix.android.eduonline.view.VaScreens.await;
+import static com.renrarix.android.eduonline.view.VaScreens.click;
+import static com.renrarix.android.eduonline.view.VaScreens.host;
+import static com.renrarix.android.eduonline.view.VaScreens.lastToast;
+import static com.renrarix.android.eduonline.view.VaScreens.row;
+import static com.renrarix.android.eduonline.view.VaScreens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,21 +16,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.ServerSetting;
+import com.renrarix.android.eduonline.view.VaScreens;
 import com.renrarix.android.eduonline.app.view.activity.AlbumActivity;
-import com.renrarix.android.eduonline.model.http.api.AccountApi;
-import com.renrarix.android.eduonline.model.http.request.QLoginEntity;
-import com.renrarix.android.eduonline.model.http.util.HttpUtil;
 import com.renrarix.android.eduonline.view.app.activity.WebViewActivity;
 import com.renrarix.android.eduonline.view.mine.activity.ChangeGradeActivity;
 import com.renrarix.android.eduonline.view.mine.activity.ChangeNameActivity;
@@ -41,7 +42,6 @@ import com.renrarix.android.eduonline.view.mine.activity.SPersonInfoActivity;
 import com.renrarix.android.eduonline.view.mine.activity.SettingActivity;
 import com.renrarix.android.eduonline.view.mine.activity.TPersonInfoActivity;
 import com.renrarix.android.eduonline.view.mine.adapter.MyStudentAdapter;
-import com.renrarix.android.eduonline.vm.mine.entity.AccountEntity;
 import com.renrarix.android.eduonline.vm.mine.manager.AccountManager;
 import com.renrarix.android.eduonline.vm.mine.manager.AccountStatusManager;
 import com.renrarix.android.eduonline.vm.mine.manager.NoneAccount;
@@ -51,10 +51,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import library.androidbase.util.java.MD5Util;
 
@@ -68,7 +66,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Version (a)'s account screens against the backend replacement, started as Android starts them.
@@ -81,15 +78,13 @@ public class MineScreensTest {
     @Before
     public void startBackend() throws Exception {
         backend = new VaBackend();
-        server = VaBackend.start(backend, 0);
-        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        server = VaScreens.start(backend);
         AccountManager.getInstance().clearAccountEntity();
     }
 
     @After
     public void stopBackend() {
-        server.stop(0);
-        System.clearProperty(ServerSetting.PROPERTY);
+        VaScreens.stop(server);
     }
 
     @Test
@@ -175,8 +170,7 @@ public class MineScreensTest {
 
         ChangeGradeActivity grade = Robolectric.setupActivity(ChangeGradeActivity.class);
         await(() -> row(grade.findViewById(R.id.lv), "Grade 9") != null);
-        pause();
-        row(grade.findViewById(R.id.lv), "Grade 9").performClick();
+        click(row(grade.findViewById(R.id.lv), "Grade 9"));
         await(grade::isFinishing);
 
         assertEquals("WangXiao", backend.account("s1").getString("name"));
@@ -196,8 +190,7 @@ public class MineScreensTest {
         TPersonInfoActivity activity = Robolectric.setupActivity(TPersonInfoActivity.class);
         click(activity, R.id.btn_avatar);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        pause();
-        dialog.findViewById(R.id.btn_album).performClick();
+        click(dialog.findViewById(R.id.btn_album));
         Intent album = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
 
@@ -234,8 +227,7 @@ public class MineScreensTest {
         click(activity, R.id.btn_edit);
         View student = students.getView(1, null, list);
         assertEquals("Student Wang", ((TextView) student.findViewById(R.id.tv_name)).getText().toString());
-        pause();
-        student.findViewById(R.id.iv_item).performClick();
+        click(student.findViewById(R.id.iv_item));
         await(() -> !backend.students("t1").contains("s1") && students.getCount() == 1);
         assertTrue(backend.students("t1").contains("s2"));
     }
@@ -255,13 +247,10 @@ public class MineScreensTest {
     @Test
     public void teacherMineTabShowsTheTeacherAndOpensTheirScreens() {
         signIn("13800000001");
-        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
-        Fragment mine = AccountStatusManager.getInstance().getAccount().getMineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        Fragment mine = host(AccountStatusManager.getInstance().getAccount().getMineFragment());
         assertEquals("Teacher Li", ((TextView) mine.getView().findViewById(R.id.tv_name)).getText().toString());
-        pause();
-        mine.getView().findViewById(R.id.btn_my_student).performClick();
-        assertEquals(MyStudentActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        click(mine.getView().findViewById(R.id.btn_my_student));
+        assertEquals(MyStudentActivity.class.getName(), shadowOf(mine.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -286,8 +275,7 @@ public class MineScreensTest {
         assertEquals(System.getProperty(ServerSetting.PROPERTY) + "/static/help.html", help.getStringExtra("extra_url"));
 
         click(activity, R.id.btn_logout);
-        pause();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertNull(AccountManager.getInstance().getAccountEntity());
         assertTrue(AccountStatusManager.getInstance().getAccount() instanceof NoneAccount);
         await(() -> activity.isFinishing() && !backend.signedIn("t1"));
@@ -295,75 +283,7 @@ public class MineScreensTest {
 
     // ---- helpers ----
 
-    /** Signs in through the app's own request and keeps the account as the log-in screen does. */
-    static void signIn(String mobile) {
-        String answer = HttpUtil.getApiObject(AccountApi.class).login("android", "", "", "",
-                HttpUtil.getRequestBody(new QLoginEntity(mobile, "e10adc3949ba59abbe56e057f20f883e"))).blockingFirst();
-        AccountEntity account = HttpUtil.<AccountEntity, Object>parseEntity(AccountEntity.class, answer).getT();
-        AccountManager.getInstance().setAccountEntity(account);
-        AccountStatusManager.getInstance().setAccountEntity(account);
-    }
-
-    /** The row of a list that shows the text, or null. */
-    static View row(ListView list, String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    /** A tap, later than the half second (wall clock) in which the screens' click guard drops taps. */
-    static void click(Activity activity, int id) {
-        pause();
-        activity.findViewById(id).performClick();
-    }
-
-    static void pause() {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    static String lastToast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.common.R.id.tv_toast)).getText().toString();
-    }
-
-    /** Runs the main looper until the condition holds (the answers come from the backend thread). */
-    static void await(BooleanSupplier condition) {
-        long end = System.nanoTime() + 30_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out, last toast: " + lastToast(), System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

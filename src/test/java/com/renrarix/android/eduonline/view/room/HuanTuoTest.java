@@ -1,5 +1,10 @@
 package com.renrarix.android.eduonline.view.room;
 
+import static com.renrarix.android.eduonline.view.VaScreens.await;
+import static com.renrarix.android.eduonline.view.VaScreens.click;
+import static com.renrarix.android.eduonline.view.VaScreens.lastToast;
+import static com.renrarix.android.eduonline.view.VaScreens.row;
+import static com.renrarix.android.eduonline.view.VaScreens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +58,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import backend.va.VaBackend;
 import backend.va.VaLiveEndpoints;
@@ -135,10 +139,10 @@ public class HuanTuoTest {
         // a document page goes to the board and to the viewers
         click(activity, R.id.btn_document);
         await(() -> row(activity.findViewById(R.id.lv_documents), "Algebra basics") != null);
-        tap(row(activity.findViewById(R.id.lv_documents), "Algebra basics"));
+        click(row(activity.findViewById(R.id.lv_documents), "Algebra basics"));
         ListView pages = activity.findViewById(R.id.lv_document_detail);
         await(() -> pages.getVisibility() == View.VISIBLE && row(pages, "2") != null);
-        tap(row(pages, "2"));
+        click(row(pages, "2"));
         await(() -> lastCommand(LIVE).getIntValue("t") == 51 && lastCommand(LIVE).getString("c").contains("livedocs/d1/"));
 
         click(activity, R.id.btn_chat);
@@ -161,7 +165,7 @@ public class HuanTuoTest {
         await(() -> ((FrameLayout) activity.findViewById(R.id.fl_video)).getChildCount() == 1);
         click(activity, R.id.btn_document);
         await(() -> row(activity.findViewById(R.id.lv_documents), "Linear equations") != null);
-        tap(row(activity.findViewById(R.id.lv_documents), "Linear equations"));
+        click(row(activity.findViewById(R.id.lv_documents), "Linear equations"));
         ListView pages = activity.findViewById(R.id.lv_document_detail);
         await(() -> pages.getVisibility() == View.VISIBLE && pages.getAdapter().getCount() > 0);
         int before = pages.getAdapter().getCount();
@@ -335,67 +339,5 @@ public class HuanTuoTest {
             }
         }
         return null;
-    }
-
-    /** The row of a list that shows the text, or null. */
-    private static View row(ListView list, String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** A tap, later than the half second in which the screens' click guard drops taps. */
-    private static void click(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
-    private static void tap(View view) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-    }
-
-    private static String lastToast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.common.R.id.tv_toast)).getText().toString();
-    }
-
-    /**
-     * Runs the main looper, its clock going on with the wall clock (the players and the SDK's
-     * timers run on it), until the condition holds (the answers come from other threads).
-     */
-    private static void await(BooleanSupplier condition) {
-        long end = System.nanoTime() + 30_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out, last toast: " + lastToast(), System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

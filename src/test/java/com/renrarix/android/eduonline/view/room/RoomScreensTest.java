@@ -1,5 +1,8 @@
 package com.renrarix.android.eduonline.view.room;
 
+import static com.renrarix.android.eduonline.view.VaScreens.await;
+import static com.renrarix.android.eduonline.view.VaScreens.click;
+import static com.renrarix.android.eduonline.view.VaScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +15,6 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,15 +26,11 @@ import com.alibaba.fastjson.JSON;
 import com.renrarix.android.eduonline.R;
 import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.app.view.activity.CropActivity;
-import com.renrarix.android.eduonline.model.http.api.AccountApi;
-import com.renrarix.android.eduonline.model.http.request.QLoginEntity;
-import com.renrarix.android.eduonline.model.http.util.HttpUtil;
+import com.renrarix.android.eduonline.view.VaScreens;
 import com.renrarix.android.eduonline.view.room.activity.RoomActivity;
 import com.renrarix.android.eduonline.view.room.activity.TakeExerciseActivity;
 import com.renrarix.android.eduonline.vm.course.entity.CourseEntity;
-import com.renrarix.android.eduonline.vm.mine.entity.AccountEntity;
 import com.renrarix.android.eduonline.vm.mine.manager.AccountManager;
-import com.renrarix.android.eduonline.vm.mine.manager.AccountStatusManager;
 import com.renrarix.android.eduonline.vm.room.viewmodel.VMGlobal;
 import com.renrarix.android.eduonline.vm.room.viewmodel.VMOperation;
 import com.renrarix.android.eduonline.vm.room.viewmodel.VMWhiteboard;
@@ -44,10 +42,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import backend.va.VaBackend;
 import mqserver.MQServer;
@@ -138,8 +134,7 @@ public class RoomScreensTest {
         ListView coursewareList = room.findViewById(R.id.lv_coursewares);
         click(room, R.id.btn_add_courseware);
         await(() -> coursewareList.getAdapter().getCount() == 2 && "请创建白板".equals(text(room, R.id.tv_page_info)));
-        pause();
-        coursewareList.getAdapter().getView(0, null, coursewareList).performClick();
+        click(coursewareList.getAdapter().getView(0, null, coursewareList));
         await(() -> "1/2".equals(text(room, R.id.tv_page_info)));
         long board = ViewModelProviders.of(room).get(VMWhiteboard.class).getWhiteboardId().getValue();
 
@@ -177,8 +172,7 @@ public class RoomScreensTest {
         await(() -> "Members 2/1".equals(text(room, R.id.btn_member)));
         click(room, R.id.btn_exit);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        pause();
-        dialog.findViewById(com.common.R.id.btn_cancel).performClick();
+        click(dialog.findViewById(com.common.R.id.btn_cancel));
         await(room::isFinishing);
         await(() -> other.has("offline") && other.last("offline").contains("\"accountName\":\"1001\""));
     }
@@ -269,11 +263,7 @@ public class RoomScreensTest {
 
     private void signIn(String mobile) {
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + http.getAddress().getPort());
-        String answer = HttpUtil.getApiObject(AccountApi.class).login("android", "", "", "",
-                HttpUtil.getRequestBody(new QLoginEntity(mobile, "e10adc3949ba59abbe56e057f20f883e"))).blockingFirst();
-        AccountEntity account = HttpUtil.<AccountEntity, Object>parseEntity(AccountEntity.class, answer).getT();
-        AccountManager.getInstance().setAccountEntity(account);
-        AccountStatusManager.getInstance().setAccountEntity(account);
+        VaScreens.signIn(mobile);
         System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + mq.getPort());
     }
 
@@ -338,39 +328,6 @@ public class RoomScreensTest {
             }
         }
         return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** A tap, later than the half second (wall clock) in which the screens' click guard drops taps. */
-    private static void click(Activity activity, int id) {
-        pause();
-        activity.findViewById(id).performClick();
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Runs the main looper until the condition holds (the server's answers come on other threads). */
-    private static void await(BooleanSupplier condition) {
-        long end = System.nanoTime() + 20_000_000_000L;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     // ---- the other member: a plain renrarix.mq client ----

@@ -1,11 +1,11 @@
 package com.renrarix.android.eduonline.view.subscribe;
 
-import static com.renrarix.android.eduonline.view.discover.VaScreens.await;
-import static com.renrarix.android.eduonline.view.discover.VaScreens.click;
-import static com.renrarix.android.eduonline.view.discover.VaScreens.host;
-import static com.renrarix.android.eduonline.view.discover.VaScreens.lastToast;
-import static com.renrarix.android.eduonline.view.discover.VaScreens.row;
-import static com.renrarix.android.eduonline.view.discover.VaScreens.signIn;
+import static com.renrarix.android.eduonline.view.VaScreens.await;
+import static com.renrarix.android.eduonline.view.VaScreens.click;
+import static com.renrarix.android.eduonline.view.VaScreens.host;
+import static com.renrarix.android.eduonline.view.VaScreens.lastToast;
+import static com.renrarix.android.eduonline.view.VaScreens.row;
+import static com.renrarix.android.eduonline.view.VaScreens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,8 +16,7 @@ import android.widget.ListView;
 
 import com.common.widget.ptrllv.PullToRefreshListView;
 import com.renrarix.android.eduonline.R;
-import com.renrarix.android.eduonline.view.discover.VaScreens;
-import com.renrarix.android.eduonline.ServerSetting;
+import com.renrarix.android.eduonline.view.VaScreens;
 import com.renrarix.android.eduonline.view.subscribe.fragment.SubscribeFragment;
 import com.renrarix.android.eduonline.view.subscribe.fragment.SubscribeSeriesCourseFragment;
 import com.renrarix.android.eduonline.view.subscribe.fragment.SubscribeTeacherFragment;
@@ -41,16 +40,14 @@ public class SubscribeScreensTest {
     @Before
     public void startBackend() throws Exception {
         backend = new VaBackend();
-        server = VaBackend.start(backend, 0);
-        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        server = VaScreens.start(backend);
         VaScreens.signOut();
         signIn("13900000001");
     }
 
     @After
     public void stopBackend() {
-        server.stop(0);
-        System.clearProperty(ServerSetting.PROPERTY);
+        VaScreens.stop(server);
     }
 
     @Test

@@ -1,8 +1,9 @@
-package com.renrarix.android.eduonline.view.discover;
+package com.renrarix.android.eduonline.view;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.model.http.api.AccountApi;
 import com.renrarix.android.eduonline.model.http.request.QLoginEntity;
 import com.renrarix.android.eduonline.model.http.util.HttpUtil;
@@ -21,17 +23,33 @@ import com.renrarix.android.eduonline.vm.mine.entity.AccountEntity;
 import com.renrarix.android.eduonline.vm.mine.manager.AccountManager;
 import com.renrarix.android.eduonline.vm.mine.manager.AccountStatusManager;
 import com.renrarix.android.eduonline.vm.mine.manager.NoneAccount;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import backend.va.VaBackend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Steps shared by version (a)'s discover, subscribe and app screen tests. */
+/** Steps shared by version (a)'s screen tests. */
 public final class VaScreens {
 
     private VaScreens() {
+    }
+
+    /** Starts the backend replacement on 127.0.0.1 and points the app at it. */
+    public static HttpServer start(VaBackend backend) throws IOException {
+        HttpServer server = VaBackend.start(backend, 0);
+        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        return server;
+    }
+
+    public static void stop(HttpServer server) {
+        server.stop(0);
+        System.clearProperty(ServerSetting.PROPERTY);
     }
 
     /** A screen of version (a) holding one home tab, as the home screen would. */
@@ -70,11 +88,16 @@ public final class VaScreens {
         AccountStatusManager.getInstance().setAccountEntity(account);
     }
 
-    /** The row of a list (a header or an item, shown or scrolled away) that shows the text, or null. */
+    /**
+     * The row of a list (a header or an item, shown or scrolled away) that shows the text, or null:
+     * the list's own row where it is shown.
+     */
     public static View row(ListView list, String text) {
-        idle();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+        for (int i = 0; i < count; i++) {
+            int shown = i - list.getFirstVisiblePosition();
+            View row = shown >= 0 && shown < list.getChildCount() ? list.getChildAt(shown) : list.getAdapter().getView(i, null, list);
             ViewDataBinding binding = DataBindingUtil.getBinding(row);
             if (binding != null) {
                 binding.executePendingBindings();
@@ -110,11 +133,27 @@ public final class VaScreens {
         return ((TextView) view).getText().toString();
     }
 
-    /** A tap, later than the half second (wall clock) in which the screens' click guard drops taps. */
+    public static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    /**
+     * A tap, later than the half second (wall clock) in which the screens' click guard drops taps;
+     * a list's row without a click listener of its own is clicked as the list's item.
+     */
     public static void click(View view) {
         pause();
-        view.performClick();
+        if (view.getParent() instanceof ListView && !view.hasOnClickListeners()) {
+            ListView list = (ListView) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
+        } else {
+            view.performClick();
+        }
         idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
     }
 
     public static void pause() {
@@ -123,7 +162,7 @@ public final class VaScreens {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     public static void idle() {
@@ -135,12 +174,15 @@ public final class VaScreens {
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.common.R.id.tv_toast)).getText().toString();
     }
 
-    /** Runs the main looper until the condition holds (the answers come from the backend thread). */
+    /**
+     * Runs the main looper, its clock going on with the wall clock (the players and the SDK's
+     * timers run on it), until the condition holds (the answers come from other threads).
+     */
     public static void await(BooleanSupplier condition) {
         long end = System.nanoTime() + 30_000_000_000L;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out, last toast: " + lastToast(), System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
