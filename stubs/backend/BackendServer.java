@@ -6,7 +6,8 @@
  * kept in memory. Each endpoint is a handler registered under its path in the one table below;
  * all paths are under /service/, the path of the code's base URL.
  *
- * Run on its own: java ... backend.BackendServer [port] [seed file]; tests call start().
+ * Tests call start(). main (java ... backend.BackendServer [port] [seed file]) runs the whole
+ * backend replacement, with versions (a) and (b) and their chat and mq servers (see WholeBackend).
  */
 package backend;
 
@@ -80,7 +81,7 @@ public class BackendServer {
     /** the path of every request received, in order */
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final Map<String, Endpoint> endpoints = endpoints();
-    private HttpServer httpServer;
+    HttpServer httpServer;
 
     public BackendServer(String seedFile) throws IOException {
         JSONObject seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
@@ -122,9 +123,8 @@ public class BackendServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8143;
-        BackendServer server = start(port, args.length > 1 ? args[1] : SEED);
-        System.out.println("backend replacement on " + server.url() + BASE_PATH);
+        int port = WholeBackend.start(args.length > 0 ? Integer.parseInt(args[0]) : 8143, args.length > 1 ? args[1] : SEED);
+        System.out.println("backend replacement of the program and versions (a) and (b) on http://127.0.0.1:" + port);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

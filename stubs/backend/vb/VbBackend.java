@@ -226,13 +226,18 @@ public class VbBackend {
         backend.httpServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         backend.register(backend.httpServer);
         backend.httpServer.start();
-        backend.xmpp = XmppServer.start(port == 0 ? 0 : backend.chatServer.getIntValue("clientPort"),
-                backend.chatServer.getString("serviceName"), CHAT_KEY_STORE, CHAT_KEY_STORE_PASSWORD);
-        backend.chatServer.put("clientPort", backend.xmpp.getPort());
-        for (JSONObject account : backend.accounts) {
-            backend.xmpp.addUser(account.getString("id"), CHAT_PASSWORD);
-        }
+        backend.startChat(port != 0);
         return backend;
+    }
+
+    /** Starts the lessons' chat server, on the seeded port or a free one; every account a chat user. */
+    public void startChat(boolean seededPort) throws IOException {
+        xmpp = XmppServer.start(seededPort ? chatServer.getIntValue("clientPort") : 0,
+                chatServer.getString("serviceName"), CHAT_KEY_STORE, CHAT_KEY_STORE_PASSWORD);
+        chatServer.put("clientPort", xmpp.getPort());
+        for (JSONObject account : accounts) {
+            xmpp.addUser(account.getString("id"), CHAT_PASSWORD);
+        }
     }
 
     public static VbBackend start() throws IOException {
