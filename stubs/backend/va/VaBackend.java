@@ -94,12 +94,19 @@ public class VaBackend {
         h.put("/v1/api/teacher/deleteStudentPair", json(this::deleteStudentPair));
         h.put("/v1/api/teacher/selectOwnCoursePackage", json(this::selectOwnCoursePackage));
         h.put("/v1/api/system/getDictData", json(this::getDictData));
-        h.put("/v1/api/system/showVersion", json((q, b) -> ok(version)));
+        h.put("/v1/api/system/showVersion", exchange -> json((q, b) -> ok(version(exchange))).handle(exchange));
         h.put("/v1/api/system/getUploadToken", json(this::getUploadToken));
         h.putAll(new VaCourseEndpoints(this).handlers());
         h.putAll(new VaDiscoverEndpoints(this).handlers());
         h.putAll(new VaLiveEndpoints(this).handlers());
         return h;
+    }
+
+    /** The current version, its APK at the address the app reached this server by. */
+    private JSONObject version(HttpExchange exchange) {
+        JSONObject answer = new JSONObject(new LinkedHashMap<>(version));
+        answer.put("fileUrl", "http://" + exchange.getRequestHeaders().getFirst("Host") + version.getString("fileUrl"));
+        return answer;
     }
 
     public void register(HttpServer server) {

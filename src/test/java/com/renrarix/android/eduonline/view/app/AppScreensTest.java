@@ -92,7 +92,7 @@ public class AppScreensTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(DownloadAppService.class.getName(), start.getComponent().getClassName());
-        assertEquals("/download/app.apk", start.getStringExtra(DownloadAppService.EXTRA_URL));
+        assertTrue(start.getStringExtra(DownloadAppService.EXTRA_URL).matches("http://127\\.0\\.0\\.1:\\d+/download/app\\.apk"));
 
         ServiceController<DownloadAppService> service = Robolectric.buildService(DownloadAppService.class, start).create();
         service.startCommand(0, 1);
