@@ -17,9 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -137,7 +135,7 @@ public class BackendServer {
         }
         JSONObject response = new JSONObject(true);
         try {
-            String body = read(exchange.getRequestBody());
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Object datas = endpoint.handle(this, body.isEmpty() ? new JSONObject() : JSON.parseObject(body));
             response.put("code", 0);
             response.put("message", "");
@@ -147,15 +145,6 @@ public class BackendServer {
             response.put("message", e.getMessage());
         }
         send(exchange, 200, response.toJSONString());
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString("UTF-8");
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {

@@ -49,7 +49,7 @@ public final class NetlessEndpoints {
             answer.put("msg", "roomToken is required");
         } else if ("POST".equals(exchange.getRequestMethod()) && path.equals(PATH)) {
             answer.put("code", 200);
-            answer.put("msg", of(server).create(server, JSON.parseObject(new String(QiniuEndpoints.read(exchange.getRequestBody()), StandardCharsets.UTF_8))));
+            answer.put("msg", of(server).create(server, JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))));
         } else if (path.startsWith(PATH + "/") && path.endsWith("/progress")) {
             String taskUuid = path.substring(PATH.length() + 1, path.length() - "/progress".length());
             String query = exchange.getRequestURI().getRawQuery();

@@ -11,15 +11,12 @@ package backend;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.WeakHashMap;
@@ -92,8 +89,7 @@ public final class QiniuEndpoints {
             return;
         }
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-        Map<String, byte[]> form = contentType == null || !contentType.contains("boundary=") ? new HashMap<>()
-                : parts(read(exchange.getRequestBody()), contentType.substring(contentType.indexOf("boundary=") + 9));
+        Map<String, byte[]> form = Multipart.parts(exchange.getRequestBody().readAllBytes(), contentType);
         JSONObject answer = new JSONObject(true);
         int status = 200;
         String token = form.containsKey("token") ? new String(form.get("token"), StandardCharsets.UTF_8) : null;
@@ -128,53 +124,6 @@ public final class QiniuEndpoints {
 
     private static String base64(byte[] data) {
         return Base64.getUrlEncoder().encodeToString(data);
-    }
-
-    /** The named parts of a multipart/form-data body. */
-    private static Map<String, byte[]> parts(byte[] body, String boundary) {
-        Map<String, byte[]> parts = new HashMap<>();
-        byte[] delimiter = ("--" + boundary.replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
-        int start = indexOf(body, delimiter, 0);
-        while (start >= 0) {
-            int headersStart = start + delimiter.length + 2;
-            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
-            int next = indexOf(body, delimiter, headersStart);
-            if (headersEnd < 0 || next < 0) {
-                break;
-            }
-            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
-            int nameAt = headers.indexOf("name=\"");
-            if (nameAt >= 0) {
-                String name = headers.substring(nameAt + 6, headers.indexOf('"', nameAt + 6));
-                byte[] content = new byte[next - 2 - (headersEnd + 4)];
-                System.arraycopy(body, headersEnd + 4, content, 0, content.length);
-                parts.put(name, content);
-            }
-            start = next;
-        }
-        return parts;
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = from; i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
-    }
-
-    static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {

@@ -59,7 +59,7 @@ public final class WholeBackend {
         HttpHandler vaUpload = va.uploadHandler();
         http.removeContext("/");
         http.createContext("/", exchange -> {
-            byte[] body = QiniuEndpoints.read(exchange.getRequestBody());
+            byte[] body = exchange.getRequestBody().readAllBytes();
             exchange.setStreams(new ByteArrayInputStream(body), null);
             if (VbBackend.isVersionB(exchange)) {
                 vbFiles.handle(exchange);

@@ -17,8 +17,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.ByteArrayOutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -232,12 +230,13 @@ public class VaCourseEndpoints {
     /** Multipart with the part "file" (file name URL-encoded); office and pdf documents only. */
     private void uploadCourseware(HttpExchange exchange) throws IOException {
         Map<String, String> query = VaBackend.query(exchange);
-        String[] name = new String[1];
-        byte[] data = filePart(exchange, name);
+        Map<String, byte[]> parts = VaBackend.multipart(exchange);
+        byte[] data = parts.get("file");
+        byte[] name = parts.get("filename");
         JSONObject answer;
         synchronized (this) {
             JSONObject teacher = teacher(query);
-            String fileName = name[0] == null ? "" : URLDecoder.decode(name[0], "UTF-8");
+            String fileName = name == null ? "" : URLDecoder.decode(new String(name, StandardCharsets.UTF_8), "UTF-8");
             String suffix = fileName.substring(fileName.lastIndexOf('.') + 1);
             if (teacher == null) {
                 answer = VaBackend.fail("Only a teacher can upload courseware");
@@ -410,34 +409,5 @@ public class VaCourseEndpoints {
         v.put("teacherName", teacher.getString("name"));
         v.put("teacher", VaBackend.view(teacher));
         return v;
-    }
-
-    /** The bytes of the multipart part named "file"; its file name goes to name[0]. */
-    private static byte[] filePart(HttpExchange exchange, String[] name) throws IOException {
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        InputStream in = exchange.getRequestBody();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        if (type == null || !type.contains("boundary=")) {
-            return null;
-        }
-        String body = new String(out.toByteArray(), StandardCharsets.ISO_8859_1);
-        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int headersEnd = part.indexOf("\r\n\r\n");
-            if (headersEnd < 0 || !part.substring(0, headersEnd).contains("name=\"file\"")) {
-                continue;
-            }
-            String headers = part.substring(0, headersEnd);
-            int at = headers.indexOf("filename=\"");
-            if (at >= 0) {
-                name[0] = new String(headers.substring(at + 10, headers.indexOf('"', at + 10)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-            }
-            return part.substring(headersEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
-        }
-        return null;
     }
 }

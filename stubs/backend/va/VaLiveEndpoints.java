@@ -774,7 +774,7 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
         Map<String, String> p = LiveSocketIo.query(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(exchange.getRequestMethod())) {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            byte[] body = LiveSocketIo.read(exchange.getRequestBody());
+            byte[] body = exchange.getRequestBody().readAllBytes();
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 p.putAll(LiveSocketIo.query(new String(body, StandardCharsets.UTF_8)));
             }

@@ -24,9 +24,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
+import backend.Multipart;
+
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -282,7 +282,7 @@ public class VbBackend {
             if (!OPEN.contains(path)) {
                 session.account();
             }
-            byte[] body = read(exchange.getRequestBody());
+            byte[] body = exchange.getRequestBody().readAllBytes();
             Object result;
             if (upload) {
                 result = uploadCourseware(session, multipart(exchange, body));
@@ -306,7 +306,7 @@ public class VbBackend {
     private void serveFiles(HttpExchange exchange) throws IOException {
         String key = exchange.getRequestURI().getPath().substring(1);
         if ("POST".equals(exchange.getRequestMethod())) {
-            Map<String, byte[]> parts = multipart(exchange, read(exchange.getRequestBody()));
+            Map<String, byte[]> parts = multipart(exchange, exchange.getRequestBody().readAllBytes());
             String token = text(parts.get("token"));
             String allowed = uploadTokens.remove(token == null ? "" : token);
             String wanted = text(parts.get("key"));
@@ -348,66 +348,11 @@ public class VbBackend {
 
     /** The parts of a multipart body by name (the file part by "file"). */
     private static Map<String, byte[]> multipart(HttpExchange exchange, byte[] body) {
-        Map<String, byte[]> parts = new LinkedHashMap<>();
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        int b = type == null ? -1 : type.indexOf("boundary=");
-        if (b < 0) {
-            return parts;
-        }
-        byte[] delimiter = ("--" + type.substring(b + 9).trim()).getBytes(StandardCharsets.ISO_8859_1);
-        int start = indexOf(body, delimiter, 0);
-        while (start >= 0) {
-            int headersStart = start + delimiter.length + 2;
-            int next = indexOf(body, delimiter, headersStart);
-            if (next < 0 || headersStart > body.length) {
-                break;
-            }
-            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
-            if (headersEnd > 0 && headersEnd < next) {
-                String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
-                int n = headers.indexOf("name=\"");
-                if (n >= 0) {
-                    String name = headers.substring(n + 6, headers.indexOf('"', n + 6));
-                    int contentStart = headersEnd + 4;
-                    int contentEnd = next - 2; // the CRLF before the delimiter
-                    byte[] content = new byte[Math.max(0, contentEnd - contentStart)];
-                    System.arraycopy(body, contentStart, content, 0, content.length);
-                    parts.put(name, content);
-                    int f = headers.indexOf("filename=\"");
-                    if (f >= 0) {
-                        parts.put("filename", headers.substring(f + 10, headers.indexOf('"', f + 10)).getBytes(StandardCharsets.UTF_8));
-                    }
-                }
-            }
-            start = next;
-        }
-        return parts;
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
+        return Multipart.parts(body, exchange.getRequestHeaders().getFirst("Content-Type"));
     }
 
     private static String text(byte[] bytes) {
         return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
