@@ -219,10 +219,13 @@ public class BackendServer {
         return result;
     }
 
-    /** A course as the app reads it, with its package's teacher. */
+    /** A course as the app reads it, with its package's teacher and its video's whole address. */
     JSONObject courseView(JSONObject course) {
         JSONObject result = new JSONObject(true);
         result.putAll(course);
+        if (course.containsKey("videoUrl")) {
+            result.put("videoUrl", url() + "/" + course.getString("videoUrl"));
+        }
         result.put("teacher", publicAccount(account(coursePackage(course.getString("packageId")).getString("teacherId"))));
         return result;
     }

@@ -19,6 +19,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -217,7 +218,7 @@ public class AccountJobsTest {
         waitFor(() -> person.getString(R.string.upload_avatar_success).equals(latestToast()));
         String key = AccountManager.getInstance().getAccount().getAvatar();
         assertEquals(key, logIn("123456").getJSONArray("datas").getJSONObject(0).getString("avatar"));
-        waitFor(() -> isRed(centre(person.findViewById(R.id.iv_avatar))) && isRed(centre(mine(home).findViewById(R.id.iv_avatar))));
+        waitFor(() -> isRed(onScreen(person.findViewById(R.id.iv_avatar))) && isRed(centre(mine(home).findViewById(R.id.iv_avatar))));
     }
 
     @Test
@@ -396,6 +397,16 @@ public class AccountJobsTest {
 
     private static boolean isRed(int color) {
         return Color.red(color) > 200 && Color.green(color) < 60 && Color.blue(color) < 60;
+    }
+
+    /** The colour the screen shows at the centre of a view. */
+    private static int onScreen(View view) {
+        View screen = view.getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return bitmap.getPixel(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
     }
 
     /** The colour at the centre of the picture an image view shows (0 while it shows no picture). */

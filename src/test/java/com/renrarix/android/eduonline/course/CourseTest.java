@@ -166,7 +166,7 @@ public class CourseTest {
 
         // a video course plays its video
         click(row(courses, "How to read a poem").findViewById(R.id.btn_come_in));
-        assertEquals("video/c5.mp4", Shadows.shadowOf(detail).getNextStartedActivity().getStringExtra(VideoPlayActivity.EXTRA_URL));
+        assertEquals(server.url() + "/video/c5.mp4", Shadows.shadowOf(detail).getNextStartedActivity().getStringExtra(VideoPlayActivity.EXTRA_URL));
     }
 
     @Test
