@@ -945,7 +945,10 @@ public class VbBackend {
         return files;
     }
 
-    /** The multipart courseware upload: a new courseware of the user, its file its one page. */
+    /**
+     * The multipart courseware upload: a new courseware of the user, its file its one page, filed in
+     * the user's first folder (the one the courseware screen lists), or in "Uploads" when none.
+     */
     private String uploadCourseware(Session s, Map<String, byte[]> parts) throws ApiException {
         JSONObject account = s.account();
         if (!"t".equals(account.getString("type"))) {
@@ -964,6 +967,13 @@ public class VbBackend {
         courseware.put("userId", account.getString("id"));
         courseware.put("groupId", "uploads");
         courseware.put("groupName", "Uploads");
+        for (JSONObject other : coursewares) {
+            if (account.getString("id").equals(other.getString("userId"))) {
+                courseware.put("groupId", other.getString("groupId"));
+                courseware.put("groupName", other.getString("groupName"));
+                break;
+            }
+        }
         courseware.put("name", name);
         courseware.put("remarks", "");
         JSONArray pages = new JSONArray();

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
@@ -44,7 +45,7 @@ public class DownloadService extends Service {
         view.setProgressBar(R.id.pb, 100, 0, false);
         Intent intent = new Intent(getApplicationContext(), this.getClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pi = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
+        PendingIntent pi = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
         notification = new Notification(R.mipmap.app_ic_launcher, getString(R.string.app_download_doing), 100L);
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
         notification.contentView = view;
@@ -107,7 +108,7 @@ public class DownloadService extends Service {
                     NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                     nm.cancel(158);
                     Toast.makeText(getApplication(), getString(R.string.app_download_successed), Toast.LENGTH_LONG).show();
-                    openFile(Uri.fromFile(new File(msg.obj.toString())));
+                    openFile(FileProvider.getUriForFile(DownloadService.this, getPackageName() + ".fileprovider", new File(msg.obj.toString())));
                     break;
                 case 1:
                     NotificationManager nm1 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -134,7 +135,7 @@ public class DownloadService extends Service {
 
     private void openFile(Uri uri) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         startActivity(intent);
     }

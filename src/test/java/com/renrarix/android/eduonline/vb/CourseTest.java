@@ -120,5 +120,9 @@ public class CourseTest extends VbTestBase {
         click(activity.findViewById(R.id.tv_upload));
         waitFor(() -> backend.coursewareNames("2001").contains("lesson.ppt"));
         waitFor(() -> "Uploaded lesson.ppt".equals(lastToastOrNull()));
+        // the teacher's courseware screen lists it
+        ListView coursewares = (ListView) Robolectric.setupActivity(CoursewareActivity.class).findViewById(R.id.ptrlv);
+        waitFor(() -> rows(coursewares).getCount() == 2);
+        assertEquals("lesson.ppt", ((TextView) rows(coursewares).getView(1, null, coursewares).findViewById(R.id.tv_name)).getText().toString());
     }
 }

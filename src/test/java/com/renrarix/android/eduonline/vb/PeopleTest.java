@@ -113,6 +113,16 @@ public class PeopleTest extends VbTestBase {
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
         waitFor(() -> activity.findViewById(R.id.btn_install).isShown());
         assertEquals(12, new File(ApplicationUtil.getAppFilePath(app) + "/renrarix/eduonline/apk/sxh.apk").length());
+        // the service, then the install button, hand the installer the APK through the FileProvider, readable
+        assertInstalls(shadowOf(app).getNextStartedActivity());
+        click(activity.findViewById(R.id.btn_install));
+        assertInstalls(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static void assertInstalls(Intent intent) {
+        assertEquals(Uri.parse("content://com.renrarix.android.eduonline.fileprovider/files/renrarix/eduonline/apk/sxh.apk"), intent.getData());
+        assertEquals("application/vnd.android.package-archive", intent.getType());
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.renrarix.android.eduonline.ui.activity.app;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -130,9 +131,9 @@ public class DownloadAPPActivity extends EOActivity {
 		String path = ApplicationUtil.getAppFilePath(this) 
 				+ "/renrarix/eduonline/apk/sxh.apk";
 		File file = IOUtil.createFile(path);
-		Uri Url = Uri.fromFile(file);
+		Uri Url = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(Url, "application/vnd.android.package-archive");
 		startActivity(intent);
 	}
