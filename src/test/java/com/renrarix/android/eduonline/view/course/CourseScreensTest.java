@@ -159,7 +159,8 @@ public class CourseScreensTest {
         CreateCourseActivity create = Robolectric.setupActivity(CreateCourseActivity.class);
         ((TextView) create.findViewById(R.id.et_name)).setText("Percentages");
         pickTime(create, R.id.tv_start_time, 1, 9);
-        pickTime(create, R.id.tv_end_time, 1, 10);
+        // the end on the start's day (its wheel opens at the start's day)
+        pickTime(create, R.id.tv_end_time, 0, 10);
         assertTrue(((TextView) create.findViewById(R.id.tv_end_time)).getText().length() > 0);
 
         ListView form = create.findViewById(R.id.lv);

@@ -42,6 +42,9 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import backend.va.VaBackend;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +97,8 @@ public class DiscoverScreensTest {
         await(() -> row(list, "Numbers, equations and graphs") != null);
         assertNotNull(row(list, "Live: linear equations"));
 
+        assertEquals("Uploaded: " + new SimpleDateFormat("yyyy-MM-dd").format(new Date(1713600000000L)),
+                text(row(list, "Video: solving for x").findViewById(R.id.tv_time)));
         click(row(list, "Video: solving for x").findViewById(R.id.tv_play));
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), video.getComponent().getClassName());

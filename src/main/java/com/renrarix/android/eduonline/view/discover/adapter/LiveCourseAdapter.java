@@ -84,7 +84,7 @@ public class LiveCourseAdapter extends BaseAdapter {
         }
         else
         {
-            tvTime.setText(parent.getContext().getString(R.string.upload_time, TimeUtil.getFormatTimeByTimeMillis(live.getUploadDate(), parent.getContext().getString(R.string.time_format3))));
+            tvTime.setText(parent.getContext().getString(R.string.upload_time) + TimeUtil.getFormatTimeByTimeMillis(live.getUploadDate(), parent.getContext().getString(R.string.time_format3)));
         }
 
         TextView tvPlay = (TextView) item.findViewById(R.id.tv_play);
