@@ -3,7 +3,8 @@
  * setting, http://127.0.0.1:<port>, reaches every version's server: the program's contexts, version
  * (a)'s handlers and version (b)'s contexts on one HttpServer. Where two claim a path, one handler
  * hands on: to (b) what VbBackend.isVersionB picks; at "/" otherwise an upload carrying the
- * program's Qiniu token to the program's store, any other upload to (a)'s, a GET to the program's.
+ * program's Qiniu token to the program's store, any other upload to (a)'s, a GET of a key (a) keeps
+ * to (a), any other GET to the program's.
  * Version (b)'s chat server runs on its seeded port. The mq client of version (a)'s classroom goes
  * to the setting's port too (ServerSetting.port), so the port is shared: a connection whose first
  * byte is 0 (the high byte of an mq frame's length) is passed to the mq server, any other to the
@@ -63,8 +64,9 @@ public final class WholeBackend {
             exchange.setStreams(new ByteArrayInputStream(body), null);
             if (VbBackend.isVersionB(exchange)) {
                 vbFiles.handle(exchange);
-            } else if (!"POST".equals(exchange.getRequestMethod())
-                    || new String(body, StandardCharsets.ISO_8859_1).contains(QiniuEndpoints.ACCESS_KEY + ":")) {
+            } else if ("POST".equals(exchange.getRequestMethod())
+                    ? new String(body, StandardCharsets.ISO_8859_1).contains(QiniuEndpoints.ACCESS_KEY + ":")
+                    : va.upload(exchange.getRequestURI().getPath().substring(1)) == null) {
                 QiniuEndpoints.serve(program, exchange);
             } else {
                 vaUpload.handle(exchange);

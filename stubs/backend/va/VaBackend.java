@@ -375,8 +375,19 @@ public class VaBackend {
         return ok(token);
     }
 
-    /** Multipart form with token, key and file; answers {"key","hash"} like the storage host. */
+    /**
+     * Multipart form with token, key and file; answers {"key","hash"} like the storage host. A GET
+     * serves an upload back by its key, as the storage host's file address does.
+     */
     private void upload(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            byte[] file = upload(exchange.getRequestURI().getPath().substring(1));
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file == null ? new byte[0] : file);
+            }
+            return;
+        }
         Map<String, byte[]> parts = multipart(exchange);
         String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : null;
         String key = parts.containsKey("key") ? new String(parts.get("key"), StandardCharsets.UTF_8) : null;

@@ -3,6 +3,7 @@ package com.renrarix.android.eduonline.view.room;
 import static com.renrarix.android.eduonline.view.VaScreens.await;
 import static com.renrarix.android.eduonline.view.VaScreens.click;
 import static com.renrarix.android.eduonline.view.VaScreens.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,8 +40,10 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.List;
@@ -245,10 +249,13 @@ public class RoomScreensTest {
         shadowOf(room).receiveResult(takeExercise, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
         await(() -> student.has("setWhiteboardImage"));
         String image = JSON.parseObject(student.last("setWhiteboardImage"), MQWhiteboard.class).getImage();
-        String key = image.substring("http://files.example/".length());
-        assertTrue(image, backend.upload(key).length > 0);
+        // the other member's board loads it from the storage host, as the app's own board does
+        try (InputStream in = new URL(image).openStream()) {
+            assertArrayEquals(backend.upload(URI.create(image).getPath().substring(1)), in.readAllBytes());
+        }
         VMWhiteboard whiteboard = ViewModelProviders.of(room).get(VMWhiteboard.class);
         await(() -> image.equals(whiteboard.getImageMap().getValue().get(whiteboard.getWhiteboardId().getValue())));
+        await(() -> ((ImageView) room.findViewById(R.id.wbv)).getDrawable() != null);
     }
 
     // ---- steps ----

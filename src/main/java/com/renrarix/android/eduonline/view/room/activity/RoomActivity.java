@@ -18,6 +18,7 @@ import com.common.app.BaseActivity;
 import com.common.app.ToastUtil;
 import com.common.app.ViewEventUtil;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.ServerSetting;
 import com.renrarix.android.eduonline.databinding.RoomActivityRoomPadBinding;
 import com.renrarix.android.eduonline.databinding.RoomActivityRoomPhoneBinding;
 import com.renrarix.android.eduonline.model.http.util.ResponseData;
@@ -364,7 +365,7 @@ public class RoomActivity extends EOActivity {
                 dismissLoadingView();
 
                 if (qnResultEntity.isSuccess()) {
-                    vmWhiteboard.setWhiteboardImage(vmCourseware.getCoursewareId().getValue(), "http://files.example/" + qnResultEntity.getKey());
+                    vmWhiteboard.setWhiteboardImage(vmCourseware.getCoursewareId().getValue(), ServerSetting.url("http://files.example/") + qnResultEntity.getKey());
                 } else {
                     ToastUtil.showToast(RoomActivity.this, R.string.upload_image_fail);
                 }
