@@ -632,7 +632,9 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
         if (!g.teacher) {
             JSONObject args = new JSONObject(true);
             args.put("member", g.member());
-            others(session, g, "member:join:other", args);
+            JSONObject out = new JSONObject(true);
+            out.put("args", args);
+            others(session, g, "member:join:other", out);
         }
         total(g.courseId);
     }

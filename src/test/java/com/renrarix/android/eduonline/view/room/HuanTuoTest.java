@@ -123,7 +123,7 @@ public class HuanTuoTest {
     }
 
     @Test
-    public void teacherGoesLiveAndEnds() {
+    public void teacherGoesLiveAndEnds() throws Exception {
         ActivityController<HuanTuoActivity> room = Robolectric.buildActivity(HuanTuoActivity.class, intent(HuanTuoActivity.class, TEACHER, LIVE)).setup();
         HuanTuoActivity activity = room.get();
         // logged in, the course may go live: the camera preview is up and the teacher is a member
@@ -144,6 +144,13 @@ public class HuanTuoTest {
         await(() -> pages.getVisibility() == View.VISIBLE && row(pages, "2") != null);
         click(row(pages, "2"));
         await(() -> lastCommand(LIVE).getIntValue("t") == 51 && lastCommand(LIVE).getString("c").contains("livedocs/d1/"));
+
+        // a viewer joins: the member list shows the viewer
+        Socket viewer = connect(liveInfo(STUDENT, LIVE).getAccessToken());
+        click(activity, R.id.btn_member);
+        await(() -> row(activity.findViewById(R.id.lv_members), "Student Wang") != null);
+        click(activity, R.id.v_bg_member);
+        viewer.disconnect();
 
         click(activity, R.id.btn_chat);
         ((TextView) activity.findViewById(R.id.et_chat)).setText("Good morning");
@@ -301,13 +308,18 @@ public class HuanTuoTest {
         String accessToken = com.alibaba.fastjson.JSON.parseObject(post("/cloudlive/login", null, "account", info.getToken()))
                 .getJSONObject("data").getString("access_token");
         post("/cloudlive/live/cmd", accessToken, "cmd", CmdFactory.getStartCmd("1000", 1, info.getCourseId(), info.getCourseName()));
+        teacherSocket = connect(accessToken);
+        return accessToken;
+    }
+
+    private static Socket connect(String accessToken) throws Exception {
         IO.Options options = new IO.Options();
         options.forceNew = true;
         options.query = "access_token=" + accessToken;
-        teacherSocket = IO.socket(System.getProperty(ServerSetting.PROPERTY), options);
-        teacherSocket.connect();
-        await(() -> teacherSocket.connected());
-        return accessToken;
+        Socket socket = IO.socket(System.getProperty(ServerSetting.PROPERTY), options);
+        socket.connect();
+        await(socket::connected);
+        return socket;
     }
 
     private String post(String path, String accessToken, String field, String value) throws Exception {
