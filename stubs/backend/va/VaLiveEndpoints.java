@@ -445,8 +445,8 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
                     entry = new JSONObject(true);
                     entry.put("id", id);
                     entry.put("name", "Picture " + (uploads.size() + 1));
-                    entry.put("origin", "https://docs.live.example/liveuploads/" + id);
-                    entry.put("thumb", "https://docs.live.example/liveuploads/" + id);
+                    entry.put("origin", "https://docs.live.example/liveuploads/" + id + "/1.jpg");
+                    entry.put("thumb", "https://docs.live.example/liveuploads/" + id + "/1.jpg");
                     entry.put("md5", md5);
                     uploads.put(md5, entry);
                     uploadData.put(id, data);
@@ -457,10 +457,14 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
         send(exchange, answer);
     }
 
+    /**
+     * An upload is a folder of its own, whose every name answers the picture: the viewers' SDK
+     * asks for a page's picture as the folder + the page's pid + ".jpg".
+     */
     private void uploadedPicture(HttpExchange exchange) throws IOException {
         byte[] data;
         synchronized (this) {
-            data = uploadData.get(exchange.getRequestURI().getPath().substring("/liveuploads/".length()));
+            data = uploadData.get(exchange.getRequestURI().getPath().substring("/liveuploads/".length()).split("/")[0]);
         }
         if (data == null) {
             exchange.sendResponseHeaders(404, -1);
@@ -517,12 +521,12 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
                 image.setRGB(x, y, y < 4 ? 0x3C78D8 : shade);
             }
         }
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(image, "png", png);
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.size());
+        java.io.ByteArrayOutputStream jpg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "jpg", jpg);
+        exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+        exchange.sendResponseHeaders(200, jpg.size());
         try (OutputStream os = exchange.getResponseBody()) {
-            png.writeTo(os);
+            jpg.writeTo(os);
         }
     }
 

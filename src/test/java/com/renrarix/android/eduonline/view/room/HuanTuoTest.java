@@ -203,9 +203,9 @@ public class HuanTuoTest {
         HuanTuoVActivity activity = room.get();
         await(() -> live().present(LIVE).contains("Student Wang"));
 
-        post("/cloudlive/live/cmd", teacher, "cmd", CmdFactory.gotoPage("https://docs.live.example/livedocs/d1/2.png", 20001, 1, 0xFFFFFFFF, 1f, true, "1000", 3f, 0f));
-        await(() -> whiteboard(activity) != null && whiteboard(activity).getCurrentPageBean() != null
-                && whiteboard(activity).getCurrentPageBean().getPid() == 20001);
+        post("/cloudlive/live/cmd", teacher, "cmd", CmdFactory.gotoPage("https://docs.live.example/livedocs/d1/2.jpg", 2, 1, 0xFFFFFFFF, 1f, true, "1000", 3f, 0f));
+        await(() -> pid(activity) == 2);
+        assertEquals(200, pictureStatus(activity));
 
         teacherSocket.emit("chat:send", new org.json.JSONObject().put("msg", "Welcome all"), (Ack) args -> { });
         click(activity, R.id.btn_chat);
@@ -336,6 +336,11 @@ public class HuanTuoTest {
     private static WhiteBoardView whiteboard(Activity activity) {
         ViewGroup board = activity.findViewById(R.id.fl_whiteboard);
         return board.getChildCount() > 0 && board.getChildAt(0) instanceof WhiteBoardView ? (WhiteBoardView) board.getChildAt(0) : null;
+    }
+
+    /** The service's answer to the address the viewer's board loads its page's picture from. */
+    private static int pictureStatus(Activity viewer) throws Exception {
+        return ((HttpURLConnection) new URL(ServerSetting.url(whiteboard(viewer).getCurrentPageBean().getUrl())).openConnection()).getResponseCode();
     }
 
     private static int pid(Activity activity) {
