@@ -97,8 +97,9 @@ public class LiveInitInfo {
      */
     public static class InitData {
         private String action = "wait";
-        private String pageStep = "";
-        private String videoStep = "";
+        // named for BaseLiveManager.cmdDispatcher, which replays the fields whose names contain "step"
+        private String page_step = "";
+        private String video_step = "";
 
         public String getAction() {
             return action;
@@ -109,15 +110,15 @@ public class LiveInitInfo {
         }
 
         public void setPageStep(String pageStep) {
-            this.pageStep = pageStep;
+            this.page_step = pageStep;
         }
 
         public void setVideoStep(String videoStep) {
-            this.videoStep = videoStep;
+            this.video_step = videoStep;
         }
 
         public String getVideoStep() {
-            return videoStep;
+            return video_step;
         }
     }
 }

@@ -170,6 +170,8 @@ public class HuanTuoTest {
         ActivityController<HuanTuoActivity> room = Robolectric.buildActivity(HuanTuoActivity.class, intent(HuanTuoActivity.class, TEACHER, LIVE)).setup();
         HuanTuoActivity activity = room.get();
         await(() -> ((FrameLayout) activity.findViewById(R.id.fl_video)).getChildCount() == 1);
+        click(activity, R.id.btn_start);
+        await(() -> activity.findViewById(R.id.btn_start).getVisibility() == View.GONE);
         click(activity, R.id.btn_document);
         await(() -> row(activity.findViewById(R.id.lv_documents), "Linear equations") != null);
         click(row(activity.findViewById(R.id.lv_documents), "Linear equations"));
@@ -189,6 +191,14 @@ public class HuanTuoTest {
                 new Intent().putStringArrayListExtra("extra_urls", new ArrayList<>(Arrays.asList(picture.getPath()))));
         await(() -> pages.getAdapter().getCount() == before + 1);
         assertEquals(Arrays.asList("Picture 1"), live().uploadedNames());
+
+        // the teacher shows it; a viewer who comes later gets that page and its picture
+        click(row(pages, String.valueOf(before + 1)));
+        await(() -> lastCommand(LIVE).getIntValue("t") == 51 && lastCommand(LIVE).getString("c").contains("liveuploads/"));
+        ActivityController<HuanTuoVActivity> late = Robolectric.buildActivity(HuanTuoVActivity.class, intent(HuanTuoVActivity.class, STUDENT, LIVE)).setup();
+        await(() -> pid(late.get()) == lastCommand(LIVE).getIntValue("p"));
+        assertEquals(200, pictureStatus(late.get()));
+        late.pause().stop().destroy();
         room.pause().stop().destroy();
     }
 
