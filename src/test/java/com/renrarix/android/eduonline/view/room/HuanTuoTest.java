@@ -123,7 +123,7 @@ public class HuanTuoTest {
     }
 
     @Test
-    public void teacherGoesLiveAndEnds() {
+    public void teacherGoesLiveAndEnds() throws Exception {
         ActivityController<HuanTuoActivity> room = Robolectric.buildActivity(HuanTuoActivity.class, intent(HuanTuoActivity.class, TEACHER, LIVE)).setup();
         HuanTuoActivity activity = room.get();
         // logged in, the course may go live: the camera preview is up and the teacher is a member
@@ -145,6 +145,13 @@ public class HuanTuoTest {
         click(row(pages, "2"));
         await(() -> lastCommand(LIVE).getIntValue("t") == 51 && lastCommand(LIVE).getString("c").contains("livedocs/d1/"));
 
+        // a viewer joins: the member list shows the viewer
+        Socket viewer = connect(liveInfo(STUDENT, LIVE).getAccessToken());
+        click(activity, R.id.btn_member);
+        await(() -> row(activity.findViewById(R.id.lv_members), "Student Wang") != null);
+        click(activity, R.id.v_bg_member);
+        viewer.disconnect();
+
         click(activity, R.id.btn_chat);
         ((TextView) activity.findViewById(R.id.et_chat)).setText("Good morning");
         click(activity, R.id.btn_chat_send);
@@ -163,6 +170,8 @@ public class HuanTuoTest {
         ActivityController<HuanTuoActivity> room = Robolectric.buildActivity(HuanTuoActivity.class, intent(HuanTuoActivity.class, TEACHER, LIVE)).setup();
         HuanTuoActivity activity = room.get();
         await(() -> ((FrameLayout) activity.findViewById(R.id.fl_video)).getChildCount() == 1);
+        click(activity, R.id.btn_start);
+        await(() -> activity.findViewById(R.id.btn_start).getVisibility() == View.GONE);
         click(activity, R.id.btn_document);
         await(() -> row(activity.findViewById(R.id.lv_documents), "Linear equations") != null);
         click(row(activity.findViewById(R.id.lv_documents), "Linear equations"));
@@ -182,6 +191,14 @@ public class HuanTuoTest {
                 new Intent().putStringArrayListExtra("extra_urls", new ArrayList<>(Arrays.asList(picture.getPath()))));
         await(() -> pages.getAdapter().getCount() == before + 1);
         assertEquals(Arrays.asList("Picture 1"), live().uploadedNames());
+
+        // the teacher shows it; a viewer who comes later gets that page and its picture
+        click(row(pages, String.valueOf(before + 1)));
+        await(() -> lastCommand(LIVE).getIntValue("t") == 51 && lastCommand(LIVE).getString("c").contains("liveuploads/"));
+        ActivityController<HuanTuoVActivity> late = Robolectric.buildActivity(HuanTuoVActivity.class, intent(HuanTuoVActivity.class, STUDENT, LIVE)).setup();
+        await(() -> pid(late.get()) == lastCommand(LIVE).getIntValue("p"));
+        assertEquals(200, pictureStatus(late.get()));
+        late.pause().stop().destroy();
         room.pause().stop().destroy();
     }
 
@@ -196,9 +213,9 @@ public class HuanTuoTest {
         HuanTuoVActivity activity = room.get();
         await(() -> live().present(LIVE).contains("Student Wang"));
 
-        post("/cloudlive/live/cmd", teacher, "cmd", CmdFactory.gotoPage("https://docs.live.example/livedocs/d1/2.png", 20001, 1, 0xFFFFFFFF, 1f, true, "1000", 3f, 0f));
-        await(() -> whiteboard(activity) != null && whiteboard(activity).getCurrentPageBean() != null
-                && whiteboard(activity).getCurrentPageBean().getPid() == 20001);
+        post("/cloudlive/live/cmd", teacher, "cmd", CmdFactory.gotoPage("https://docs.live.example/livedocs/d1/2.jpg", 2, 1, 0xFFFFFFFF, 1f, true, "1000", 3f, 0f));
+        await(() -> pid(activity) == 2);
+        assertEquals(200, pictureStatus(activity));
 
         teacherSocket.emit("chat:send", new org.json.JSONObject().put("msg", "Welcome all"), (Ack) args -> { });
         click(activity, R.id.btn_chat);
@@ -301,13 +318,18 @@ public class HuanTuoTest {
         String accessToken = com.alibaba.fastjson.JSON.parseObject(post("/cloudlive/login", null, "account", info.getToken()))
                 .getJSONObject("data").getString("access_token");
         post("/cloudlive/live/cmd", accessToken, "cmd", CmdFactory.getStartCmd("1000", 1, info.getCourseId(), info.getCourseName()));
+        teacherSocket = connect(accessToken);
+        return accessToken;
+    }
+
+    private static Socket connect(String accessToken) throws Exception {
         IO.Options options = new IO.Options();
         options.forceNew = true;
         options.query = "access_token=" + accessToken;
-        teacherSocket = IO.socket(System.getProperty(ServerSetting.PROPERTY), options);
-        teacherSocket.connect();
-        await(() -> teacherSocket.connected());
-        return accessToken;
+        Socket socket = IO.socket(System.getProperty(ServerSetting.PROPERTY), options);
+        socket.connect();
+        await(socket::connected);
+        return socket;
     }
 
     private String post(String path, String accessToken, String field, String value) throws Exception {
@@ -324,6 +346,11 @@ public class HuanTuoTest {
     private static WhiteBoardView whiteboard(Activity activity) {
         ViewGroup board = activity.findViewById(R.id.fl_whiteboard);
         return board.getChildCount() > 0 && board.getChildAt(0) instanceof WhiteBoardView ? (WhiteBoardView) board.getChildAt(0) : null;
+    }
+
+    /** The service's answer to the address the viewer's board loads its page's picture from. */
+    private static int pictureStatus(Activity viewer) throws Exception {
+        return ((HttpURLConnection) new URL(ServerSetting.url(whiteboard(viewer).getCurrentPageBean().getUrl())).openConnection()).getResponseCode();
     }
 
     private static int pid(Activity activity) {
