@@ -234,15 +234,16 @@ public class HuanTuoTest {
     }
 
     @Test
-    public void playbackPlaysAndSeeks() {
+    public void playbackPlaysAndSeeks() throws Exception {
         ActivityController<HuanTuoRVActivity> room = Robolectric.buildActivity(HuanTuoRVActivity.class, intent(HuanTuoRVActivity.class, STUDENT, RECORDED)).setup();
         HuanTuoRVActivity activity = room.get();
         await(() -> video(activity) != null && video(activity).isPlaying());
         IjkVideoView player = video(activity);
 
-        // the recording turns to page 10001 at 2 s and to a document page 10002 at 8 s
+        // the recording turns to page 10001 at 2 s and to the document's page 2 at 8 s, whose picture loads
         player.seekTo(9000);
-        await(() -> pid(activity) == 10002);
+        await(() -> pid(activity) == 2);
+        assertEquals(200, pictureStatus(activity));
         player.seekTo(3000);
         await(() -> pid(activity) == 10001);
         assertTrue(player.getCurrentPosition() < 8000);
