@@ -381,11 +381,7 @@ public class VaBackend {
      */
     private void upload(HttpExchange exchange) throws IOException {
         if ("GET".equals(exchange.getRequestMethod())) {
-            byte[] file = upload(exchange.getRequestURI().getPath().substring(1));
-            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(file == null ? new byte[0] : file);
-            }
+            sendFile(exchange, upload(exchange.getRequestURI().getPath().substring(1)));
             return;
         }
         Map<String, byte[]> parts = multipart(exchange);
@@ -494,6 +490,19 @@ public class VaBackend {
     /** The parts of a multipart/form-data body by field name. */
     static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
         return Multipart.parts(exchange.getRequestBody().readAllBytes(), exchange.getRequestHeaders().getFirst("Content-Type"));
+    }
+
+    /** A file's bytes, or 404 when there is none. */
+    static void sendFile(HttpExchange exchange, byte[] data) throws IOException {
+        if (data == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, data.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(data);
+        }
     }
 
     static void send(HttpExchange exchange, int status, JSONObject answer) throws IOException {

@@ -466,15 +466,7 @@ public class VaLiveEndpoints implements LiveSocketIo.Listener {
         synchronized (this) {
             data = uploadData.get(exchange.getRequestURI().getPath().substring("/liveuploads/".length()).split("/")[0]);
         }
-        if (data == null) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-            return;
-        }
-        exchange.sendResponseHeaders(200, data.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(data);
-        }
+        VaBackend.sendFile(exchange, data);
     }
 
     /** The pictures teachers uploaded, by name. */

@@ -965,15 +965,9 @@ public class VbBackend {
         JSONObject courseware = new JSONObject(true);
         courseware.put("id", id);
         courseware.put("userId", account.getString("id"));
-        courseware.put("groupId", "uploads");
-        courseware.put("groupName", "Uploads");
-        for (JSONObject other : coursewares) {
-            if (account.getString("id").equals(other.getString("userId"))) {
-                courseware.put("groupId", other.getString("groupId"));
-                courseware.put("groupName", other.getString("groupName"));
-                break;
-            }
-        }
+        JSONObject first = find(coursewares, "userId", account.getString("id"));
+        courseware.put("groupId", first == null ? "uploads" : first.getString("groupId"));
+        courseware.put("groupName", first == null ? "Uploads" : first.getString("groupName"));
         courseware.put("name", name);
         courseware.put("remarks", "");
         JSONArray pages = new JSONArray();
