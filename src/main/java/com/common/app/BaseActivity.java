@@ -102,8 +102,8 @@ public class BaseActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (REQUEST_PERMISSION == requestCode) {
             // 判断是否所有权限都已经通过了
-            boolean isAllGranted = true;
-            // An empty grantResults array, which a cancelled request can produce, counts as all
+            boolean isAllGranted = grantResults.length > 0;
+            // An empty grantResults array, which a cancelled request can produce, counts as not
             // granted.
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
