@@ -3,6 +3,7 @@ package com.common.widget;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.ImageFormat;
+import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.hardware.Sensor;
@@ -41,6 +42,13 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
      * true：使用后置摄像头，反之为前置摄像头
      */
     private boolean facingBack = true;
+
+    /**
+     * Mounting angle and facing of the opened camera, and the display rotation applied to it
+     */
+    private int cameraOrientation = 0;
+    private boolean cameraFacingFront = false;
+    private int displayOrientation = 0;
 
     // 照片拍摄回掉
     private Camera.PictureCallback pictureCallback = new Camera.PictureCallback() {
@@ -175,7 +183,10 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
                 // Camera.open throws when the device has no camera; the catch then shows a toast
                 // and null is returned.
                 camera = Camera.open(0);
+                Camera.getCameraInfo(0, cameraInfo);
             }
+            cameraOrientation = cameraInfo.orientation;
+            cameraFacingFront = cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
         } catch (Exception e) {
             ToastUtil.showToast(getContext(), R.string.camera_open_error);
         }
@@ -226,7 +237,9 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
         // 设置照片格式
         parameters.setPictureFormat(ImageFormat.JPEG);
         // 设置对焦模式
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+        if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+        }
         // 预览照片设置
         Camera.Size bestSize = getBestPreviewCameraSize();
         if (bestSize != null) {
@@ -240,9 +253,10 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
         // 设置角度
         if (getContext().getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
             // In any orientation other than landscape, both the preview and the saved JPEG are
-            // rotated by 90 degrees.
-            camera.setDisplayOrientation(90);
-            parameters.setRotation(90);
+            // rotated to match the sensor orientation for a portrait screen.
+            displayOrientation = cameraFacingFront ? (360 - cameraOrientation) % 360 : cameraOrientation;
+            camera.setDisplayOrientation(displayOrientation);
+            parameters.setRotation(cameraOrientation);
         }
         // 应用参数
         camera.setParameters(parameters);
@@ -314,7 +328,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
      * 拍摄照片
      */
     public void takePhoto() {
-        if (camera == null) {
+        if (camera == null || stopPreview) {
             return;
         }
         // Blocks focusOnTouch while the capture runs and until the preview resumes.
@@ -342,8 +356,11 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
      * 切换闪光灯
      */
     public void changeLight() {
-        // Throws when no camera is open. Only OFF and TORCH are toggled; any other mode is left as
+        // Does nothing when no camera is open. Only OFF and TORCH are toggled; any other mode is left as
         // it is.
+        if (camera == null) {
+            return;
+        }
         Camera.Parameters parameters = camera.getParameters();
         if (Camera.Parameters.FLASH_MODE_OFF.equals(parameters.getFlashMode())) {
             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
@@ -415,7 +432,9 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
         // 2.通过 Camera.Parameters 自定义对焦区域
         Camera.Parameters parameters = camera.getParameters();
         // 设置对焦模式
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+        if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+        }
         // 设置对焦区域
         if (parameters.getMaxNumFocusAreas() > 0) {
             List<Camera.Area> focusAreas = new ArrayList<>();
@@ -452,10 +471,19 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback, C
 
         // 相机坐标系跨度：2000（-1000 到 1000）
         final int coordinateMax = 2000;
-        // Maps view pixels to the camera's -1000..1000 space; x = width/2 gives 0, and x = 0 gives
-        // -1000.
-        int left = (int) (x / getWidth() * coordinateMax - coordinateMax / 2);
-        int top = (int) (y / getHeight() * coordinateMax - coordinateMax / 2);
+        // Maps view pixels to the camera's -1000..1000 space, undoing the display rotation and the
+        // front camera mirroring.
+        Matrix matrix = new Matrix();
+        matrix.setScale(cameraFacingFront ? -1 : 1, 1);
+        matrix.postRotate(displayOrientation);
+        matrix.postScale(getWidth() / (float) coordinateMax, getHeight() / (float) coordinateMax);
+        matrix.postTranslate(getWidth() / 2f, getHeight() / 2f);
+        Matrix inverse = new Matrix();
+        matrix.invert(inverse);
+        float[] point = {x, y};
+        inverse.mapPoints(point);
+        int left = (int) point[0];
+        int top = (int) point[1];
 
         // Clamping left before computing right keeps the rectangle inside the bounds; at the edge
         // it shrinks rather than shifts.
