@@ -92,6 +92,21 @@ public class LoopView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (disposable != null && disposable.isDisposed() && autoScroll && adapter != null && adapter.getCount() > 1) {
+            disposable = Observable.interval(5000, 5000, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
+                        @Override
+                        public void accept(Long aLong) throws Exception {
+                            snapToPage(2);
+                        }
+                    });
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (disposable != null) {
@@ -115,6 +130,12 @@ public class LoopView extends LinearLayout {
         if (create) {
             recycleViews.clear();
             removeAllViews();
+            if (disposable != null) {
+                disposable.dispose();
+            }
+            if (adapter == null) {
+                return;
+            }
             initChilds();
         }
         refreshChilds();
@@ -367,7 +388,7 @@ public class LoopView extends LinearLayout {
             // When scrolling stops on an outer page, the position moves by one, the view jumps
             // back to the middle without animation and the pages are refilled, which gives the
             // endless loop.
-            if (getScrollX() % maxScrollDistance == 0) {
+            if (!isMoving && maxScrollDistance > 0 && getScrollX() % maxScrollDistance == 0) {
                 if (adapter != null && adapter.getCount() > 1) {
                     if (getScrollX() == 0) {
                         position--;
