@@ -325,6 +325,10 @@ public class WheelView extends LinearLayout {
         public void onChanged() {
             // Keeps the current children, but initViews still recycles and rebuilds them so that
             // they show the new data.
+            int count = wheelAdapter.getCount();
+            if (count > 0 && currentItemIndex >= count) {
+                currentItemIndex = count - 1;
+            }
             refreshView(false);
         }
 
