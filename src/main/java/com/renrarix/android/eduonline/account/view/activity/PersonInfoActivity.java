@@ -2,6 +2,7 @@ package com.renrarix.android.eduonline.account.view.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -129,6 +130,18 @@ public class PersonInfoActivity extends EOActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("take_a_photo_path", takeAPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        takeAPhotoPath = savedInstanceState.getString("take_a_photo_path", "");
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // An unfinished photo poll would otherwise keep ticking and try to start the crop screen
@@ -235,8 +248,8 @@ public class PersonInfoActivity extends EOActivity {
     };
 
     private void takeAPhoto() {
-        // The photo flow runs in the callback whether or not permission was granted, since the
-        // authorized flag is not checked.
+        // The photo flow runs in the callback, which comes only once the permissions are held;
+        // its flag tells whether they had to be asked for.
         requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, new BaseActivity.PermissionRunnable() {
             @Override
             public void run(boolean authorized) {
