@@ -138,7 +138,7 @@ public class ViewImageActivity extends EOActivity {
     }
 
     /**位置改变时*/
-    @BindingAdapter("ack_view_image_position")
+    @BindingAdapter({"ack_view_image_position", "ack_view_image_size"})
     public static void positionChanged(AppCompatTextView tv, int pos, int size) {
         // Shown as one-based position, separator, total; for example index 0 of 5 displays as 1,
         // separator, 5.
@@ -148,7 +148,7 @@ public class ViewImageActivity extends EOActivity {
     /**
      * Same binding attribute with a different view type, so each view gets its matching overload.
      */
-    @BindingAdapter("ack_view_image_position")
+    @BindingAdapter({"ack_view_image_position", "ack_view_image_choose_images"})
     public static void positionChanged(AppCompatImageButton ib, int pos, List<Boolean> chooseImages) {
         ib.setSelected(chooseImages.get(pos));
     }
