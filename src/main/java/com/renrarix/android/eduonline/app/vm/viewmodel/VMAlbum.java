@@ -101,6 +101,11 @@ public class VMAlbum extends ViewModel{
                     public void accept(List<Album> albums) throws Exception {
                         albumsData.setValue(albums);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 }
