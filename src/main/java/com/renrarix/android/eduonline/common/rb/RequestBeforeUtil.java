@@ -11,6 +11,7 @@ import com.renrarix.android.eduonline.common.rb.validate.Validate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 
 import library.androidbase.app.ToastUtil;
@@ -101,7 +102,11 @@ public class RequestBeforeUtil
                 {
                     for (GetParams getParams : getParamsList)
                     {
-                        paramList.addAll(getParams.getParams());
+                        Collection<?> params = getParams.getParams();
+                        if (params != null)
+                        {
+                            paramList.addAll(params);
+                        }
                     }
                 }
             }
