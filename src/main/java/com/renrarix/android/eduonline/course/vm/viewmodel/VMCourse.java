@@ -90,9 +90,9 @@ public class VMCourse extends HttpViewModel
                     {
                         if (data.getCode() == 0)
                         {
-                            // Page 0 replaces the list. A later page appends to it, so page 1
-                            // arriving before page 0 has filled the list hits a null value.
-                            if (pageIndex == 0)
+                            // Page 0 replaces the list. A later page appends to it, or starts the
+                            // list when page 0 has not filled it yet.
+                            if (pageIndex == 0 || futureCourses.getValue() == null)
                             {
                                 futureCourses.setValue(data.getList());
                             }
