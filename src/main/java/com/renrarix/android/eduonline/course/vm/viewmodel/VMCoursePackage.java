@@ -16,6 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.RequestBody;
@@ -72,8 +73,12 @@ public class VMCoursePackage extends HttpViewModel
                                 // name is used to reach the LiveData.
                                 List<CoursePackage> coursePackages =
                                         VMCoursePackage.this.coursePackages.getValue();
-                                // The list is mutated in place. This throws if no page 0 result
-                                // has set it yet.
+                                // The list is mutated in place. A new list is started if no page 0
+                                // result has set it yet.
+                                if (coursePackages == null)
+                                {
+                                    coursePackages = new ArrayList<>();
+                                }
                                 coursePackages.addAll(data.getList());
 
                                 VMCoursePackage.this.coursePackages.setValue(coursePackages);
