@@ -320,11 +320,11 @@ public class RoomActivityHuantuoVBindingImpl extends RoomActivityHuantuoVBinding
             // read vmHuanTuoGlobalMembersVisible.getValue() ? VISIBLE : GONE
             vmHuanTuoGlobalMembersVisibleViewVISIBLEInt0ViewGONE8 = ((vmHuanTuoGlobalMembersVisibleGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
-        // When hidden, the send button and the input box become INVISIBLE and keep their space,
-        // while the chat list and shut-up button become GONE.
+        // When hidden, the send button, the input box, the chat list and the shut-up button all
+        // become GONE.
         if (((dirtyFlags & 0x8cL) != 0)) {
-            // read vmHuanTuoGlobalChatVisible.getValue() ? android.view.View.VISIBLE : android.view.View.INVISIBLE
-            vmHuanTuoGlobalChatVisibleBtnChatSendAndroidViewViewVISIBLEBtnChatSendAndroidViewViewGONEEtChatAndroidViewViewVISIBLEEtChatAndroidViewViewGONE = ((vmHuanTuoGlobalChatVisibleGetValue) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+            // read vmHuanTuoGlobalChatVisible.getValue() ? android.view.View.VISIBLE : android.view.View.GONE
+            vmHuanTuoGlobalChatVisibleBtnChatSendAndroidViewViewVISIBLEBtnChatSendAndroidViewViewGONEEtChatAndroidViewViewVISIBLEEtChatAndroidViewViewGONE = ((vmHuanTuoGlobalChatVisibleGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // read vmHuanTuoGlobalChatVisible.getValue() ? VISIBLE : GONE
             vmHuanTuoGlobalChatVisibleLvChatsAndroidViewViewVISIBLELvChatsAndroidViewViewGONE = ((vmHuanTuoGlobalChatVisibleGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
