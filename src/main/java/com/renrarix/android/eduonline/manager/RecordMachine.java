@@ -20,6 +20,8 @@ public class RecordMachine
 	private static String filePath;
 	/** 变量，是否正在录音 */
 	private static boolean isStarting = false;
+	/** Ticker thread of the current recording */
+	private static Thread ticker;
 	/**
 	 * This handler sets isStarting on the main thread once the ticker has run for about 1 s.
 	 */
@@ -27,7 +29,7 @@ public class RecordMachine
 	{
 		public void handleMessage(android.os.Message msg)
 		{
-			if(msg.what == 1)
+			if(msg.what == 1 && msg.obj == ticker)
 			{
 				isStarting = true;
 			}
@@ -44,6 +46,7 @@ public class RecordMachine
 	public static void startRecording(String fileName) throws IllegalStateException, IOException
 	{
 		filePath = fileName;
+		isStarting = false;
 		IOUtil.deleteFile(filePath);
 		IOUtil.createFile(filePath);
 		mediaRecorder = new MediaRecorder();
@@ -59,8 +62,13 @@ public class RecordMachine
 		// prepare and start.
 		mediaRecorder.prepare();
 		mediaRecorder.start();
-		// A new endless ticker thread starts on every recording and is never stopped.
-		new Thread(new ThreadShow()).start();
+		// A ticker thread starts on every recording and is stopped in stopRecording.
+		if(ticker != null)
+		{
+			ticker.interrupt();
+		}
+		ticker = new Thread(new ThreadShow());
+		ticker.start();
 	}
 
 	/**
@@ -68,6 +76,11 @@ public class RecordMachine
 	 */
 	public static void stopRecording()
 	{
+		if(ticker != null)
+		{
+			ticker.interrupt();
+			ticker = null;
+		}
 		try
 		{
 			if(mediaRecorder != null)
@@ -84,8 +97,8 @@ public class RecordMachine
 				}
 				// 释放资源
 				mediaRecorder.release();
-				// The released recorder stays referenced, and later ticker messages can set
-				// isStarting to true again.
+				// The released recorder is dropped, and messages from a stopped ticker are ignored.
+				mediaRecorder = null;
 				isStarting = false;
 			}
 		}
@@ -116,7 +129,7 @@ public class RecordMachine
 		@Override
 		public void run()
 		{
-			while(true)
+			while(!Thread.currentThread().isInterrupted())
 			{
 
 				try
@@ -124,7 +137,12 @@ public class RecordMachine
 					Thread.sleep(1000);
 					Message msg = new Message();
 					msg.what = 1;
+					msg.obj = Thread.currentThread();
 					handler.sendMessage(msg);
+				}
+				catch(InterruptedException e)
+				{
+					return;
 				}
 				catch(Exception e)
 				{
