@@ -11,6 +11,7 @@ import com.renrarix.android.eduonline.vm.app.entity.QNTokenEntity;
 import java.io.File;
 import java.io.IOException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -72,7 +73,7 @@ public class HttpUtil {
         JSONObject json = JSON.parseObject(response);
         ResponseData<T, R> data = parseHead(json);
         if (data.getCode() == 1) {
-            data.setList(json.getJSONArray("data").toJavaList(clazz));
+            data.setList(json.getJSONArray("data") != null ? json.getJSONArray("data").toJavaList(clazz) : new ArrayList<T>());
         }
         return data;
     }
