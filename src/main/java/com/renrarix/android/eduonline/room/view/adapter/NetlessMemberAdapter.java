@@ -244,12 +244,11 @@ public class NetlessMemberAdapter extends BaseAdapter {
 
         @Override
         public int compare(Member o1, Member o2) {
-            // When both members are type "t" this returns -1 both ways, and equal ids also give
-            // -1, so the ordering is not symmetric for those pairs.
-            if ("t".equals(o1.getType())) {
+            // Two members of type "t" are ordered by handup and id, and equal ids give 0.
+            if ("t".equals(o1.getType()) && !"t".equals(o2.getType())) {
                 return -1;
             }
-            if ("t".equals(o2.getType())) {
+            if ("t".equals(o2.getType()) && !"t".equals(o1.getType())) {
                 return 1;
             }
             if (o1.getHandup() > o2.getHandup()) {
@@ -258,8 +257,11 @@ public class NetlessMemberAdapter extends BaseAdapter {
             if (o1.getHandup() < o2.getHandup()) {
                 return 1;
             }
-            if (Integer.parseInt(o1.getId()) <= Integer.parseInt(o2.getId())) {
+            if (Integer.parseInt(o1.getId()) < Integer.parseInt(o2.getId())) {
                 return -1;
+            }
+            if (Integer.parseInt(o1.getId()) == Integer.parseInt(o2.getId())) {
+                return 0;
             }
             return 1;
         }
