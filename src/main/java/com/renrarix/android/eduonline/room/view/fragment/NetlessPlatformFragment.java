@@ -25,6 +25,7 @@ import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmChannelAttribute;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -183,6 +184,7 @@ public class NetlessPlatformFragment extends EOFragment
                                 // space while rows are present.
                                 View tvEmpty = view.findViewById(R.id.tv_empty);
                                 tvEmpty.setVisibility(set.isEmpty() ? View.VISIBLE : View.INVISIBLE);
+                                set = new LinkedHashSet<>(set);
                                 //1、判断是否为空，否则添加view
                                 LinearLayout layout = view.findViewById(R.id.ll_platform);
 
@@ -202,9 +204,8 @@ public class NetlessPlatformFragment extends EOFragment
                                     }
                                     else
                                     {
-                                        // This removes from the set the LiveData delivered, so ids
-                                        // that already have a row are dropped from the stored
-                                        // value too, not only from this pass.
+                                        // This removes from a local copy of the set, so ids that
+                                        // already have a row are dropped only from this pass.
                                         set.remove(tag);
                                     }
                                 }
