@@ -115,9 +115,9 @@ public class NetlessVideoFragment extends EOFragment {
       });
     } else {
       setupRemoteView(vmNetlessRoom.getNetlessInfo().getTeacherId());
-      // observeForever is not tied to this fragment's lifecycle. These observers stay registered
-      // after the view is destroyed and keep a reference to this fragment.
-      vmNetlessMessage.getPlatforms().observeForever(new Observer<Set<String>>() {
+      // These observers are tied to this fragment's lifecycle and are removed when it is
+      // destroyed.
+      vmNetlessMessage.getPlatforms().observe(this, new Observer<Set<String>>() {
         @Override
         public void onChanged(Set<String> platformSet) {
           // Ids arrive as strings, so the numeric id is turned into a string with + "" before the
@@ -130,7 +130,7 @@ public class NetlessVideoFragment extends EOFragment {
           }
         }
       });
-      vmNetlessMessage.getVideos().observeForever(new Observer<Map<String, Boolean>>() {
+      vmNetlessMessage.getVideos().observe(this, new Observer<Map<String, Boolean>>() {
         @Override
         public void onChanged(Map<String, Boolean> map) {
           boolean open = false;
@@ -148,7 +148,7 @@ public class NetlessVideoFragment extends EOFragment {
           }
         }
       });
-      vmNetlessMessage.getAudios().observeForever(new Observer<Map<String, Boolean>>() {
+      vmNetlessMessage.getAudios().observe(this, new Observer<Map<String, Boolean>>() {
         @Override
         public void onChanged(Map<String, Boolean> map) {
           boolean open = false;
