@@ -439,13 +439,19 @@ public class VMNetlessMessage extends AndroidViewModel {
 
                     @Override
                     public void onFailure(final ErrorInfo errorInfo) {
-                        // This failure path runs on the callback thread and sets errorMessage
-                        // directly, unlike the other paths, which switch to the main thread first.
-                        rtmClient.logout(null);
-                        rtmClient.release();
-                        rtmClient = null;
-                        rtmChannel = null;
-                        errorMessage.setValue(errorInfo.getErrorDescription());
+                        // Like the other paths, this failure path switches to the main thread first.
+                        Observable.just(1)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<Integer>() {
+                                    @Override
+                                    public void accept(Integer integer) throws Exception {
+                                        rtmClient.logout(null);
+                                        rtmClient.release();
+                                        rtmClient = null;
+                                        rtmChannel = null;
+                                        errorMessage.setValue(errorInfo.getErrorDescription());
+                                    }
+                                });
                     }
                 });
             }
@@ -756,19 +762,19 @@ public class VMNetlessMessage extends AndroidViewModel {
                 // Only the name is URL-decoded; the text is shown as sent. A malformed escape
                 // throws IllegalArgumentException, which is caught below, and the message is
                 // dropped.
-                String name = URLDecoder.decode(content.substring(0, separator), "utf-8");
-                String msg = content.substring(separator + 1);
-
-                final List<NetlessChatMessageAdapter.Message> list = chats.getValue();
-                // The message is appended to the same list instance already held by chats, then
-                // that list is set again so observers see the change.
-                list.add(new NetlessChatMessageAdapter.Message(name, msg));
+                final String name = URLDecoder.decode(content.substring(0, separator), "utf-8");
+                final String msg = content.substring(separator + 1);
 
                 Observable.just(1)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer integer) throws Exception {
+                                final List<NetlessChatMessageAdapter.Message> list = chats.getValue();
+                                // The message is appended to the same list instance already held by chats, then
+                                // that list is set again so observers see the change.
+                                list.add(new NetlessChatMessageAdapter.Message(name, msg));
+
                                 // The unread flag is raised only for messages from other users;
                                 // our own messages come back through the send callbacks with our
                                 // uid.
