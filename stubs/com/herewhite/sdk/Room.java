@@ -85,6 +85,10 @@ public class Room {
         data.step(1);
     }
 
+    public void disconnect() {
+        data.leave(this);
+    }
+
     public void scalePptToFit() {
     }
 

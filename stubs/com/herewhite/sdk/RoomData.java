@@ -55,6 +55,10 @@ final class RoomData {
         rooms.add(room);
     }
 
+    synchronized void leave(Room room) {
+        rooms.remove(room);
+    }
+
     synchronized SceneState sceneState() {
         List<Scene> scenes = dirs.get(dirOf(scenePath));
         return new SceneState(scenes.toArray(new Scene[0]), scenePath, indexOf(scenes, nameOf(scenePath)));

@@ -67,6 +67,16 @@ public class VMNetlessWhiteboard extends AndroidViewModel {
         return connectMessage;
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (room != null) {
+            room.disconnect();
+            room = null;
+        }
+        whiteSdk = null;
+    }
+
     /**
      * Call once per view; calling again replaces the SDK instance and starts a second join.
      */
