@@ -174,6 +174,7 @@ public class OCourseCenterFragment extends EOFragment {
             SelectReadyCourseListResponse selectReadyCourseListResponse = (SelectReadyCourseListResponse) httpResponse;
             if (selectReadyCourseListResponse.isSearch()) {
                 dismissLoadingView();
+                ((PullToRefreshListView) view.findViewById(R.id.ptrlv2)).stopRefresh();
                 CourseListEntity courseListEntity = (CourseListEntity) httpResponse.getJsonEntity();
                 List<CourseEntity> courses = courseListEntity.getCourses();
                 if (courses.size() > 0) {
@@ -204,6 +205,8 @@ public class OCourseCenterFragment extends EOFragment {
 
                     //hide the keyboard
                     ApplicationUtil.hideSoftInput(activity, view.findViewById(R.id.et_search));
+                } else if (!selectReadyCourseListResponse.isRefresh()) {
+                    ((PullToRefreshListView) view.findViewById(R.id.ptrlv2)).setLoadMoreEnable(false);
                 } else {
                     ToastUtil.showToast(activity, R.string.course_search_empty);
                 }
@@ -239,6 +242,8 @@ public class OCourseCenterFragment extends EOFragment {
             if (!selectReadyCourseListResponse.isSearch()) {
                 PullToRefreshListView ptrlv1 = (PullToRefreshListView) view.findViewById(R.id.ptrlv1);
                 ptrlv1.stopRefresh();
+            } else {
+                ((PullToRefreshListView) view.findViewById(R.id.ptrlv2)).stopRefresh();
             }
         }
     }
@@ -252,6 +257,8 @@ public class OCourseCenterFragment extends EOFragment {
             if (!selectReadyCourseListResponse.isSearch()) {
                 PullToRefreshListView ptrlv1 = (PullToRefreshListView) view.findViewById(R.id.ptrlv1);
                 ptrlv1.stopRefresh();
+            } else {
+                ((PullToRefreshListView) view.findViewById(R.id.ptrlv2)).stopRefresh();
             }
         }
     }
