@@ -180,10 +180,12 @@ public class CoursewareChooseAdapter extends BaseAdapter {
                 return -1;
             }
 
-            if (oldFile.lastModified() <= newFile.lastModified()) {
+            if (oldFile.lastModified() < newFile.lastModified()) {
                 result = 1;
-            } else {
+            } else if (oldFile.lastModified() > newFile.lastModified()) {
                 result = -1;
+            } else {
+                result = 0;
             }
 
             return result;
