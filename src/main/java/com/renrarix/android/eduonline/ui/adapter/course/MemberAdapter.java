@@ -126,9 +126,9 @@ public class MemberAdapter extends BaseAdapter
 
 		// member format: id#role#remark
 		final String[] strs = members.get(i).split("#");
-		// split always returns at least one element, so the else branch is never taken; an empty
-		// member string still lands here with strs[0] equal to "".
-		if (strs.length > 0)
+		// split always returns at least one element, so the else branch is taken only when the id
+		// is not in the map; an empty member string has strs[0] equal to "".
+		if (strs.length > 0 && null != map.get(strs[0]))
 		{
 			String remark = "";
 			// Fields after the role are joined with no separator.
@@ -137,7 +137,7 @@ public class MemberAdapter extends BaseAdapter
 				remark += strs[j];
 			}
 
-			// Throws NullPointerException when the id is not in the map.
+			// The id is in the map here.
 			viewHolder.tvName.setText(map.get(strs[0]).getName());
 
 			viewHolder.div.setScaleTypes(ImageView.ScaleType.CENTER_CROP);
