@@ -185,7 +185,8 @@ public class WheelView extends LinearLayout implements HandlerCallback
             // getItemView may return null when there is no adapter, the adapter is empty, or the
             // index is out of range with cycle off.
             View view = getItemView(i);
-            addView(view, 0); // 因为滑动操作，所以添加方式有点奇葩
+            if (view != null)
+                addView(view, 0); // 因为滑动操作，所以添加方式有点奇葩
         }
     }
 
