@@ -152,7 +152,9 @@ public class CropImageView extends AppCompatImageView {
         // recycling happens only after the view no longer displays it.
         super.setImageBitmap(bitmap);
 
-        BitmapUtil.recycleBitmap(srcBitmap);
+        if (srcBitmap != bitmap) {
+            BitmapUtil.recycleBitmap(srcBitmap);
+        }
 
         this.srcBitmap = bitmap;
         // The listener hears only about a non-null, live bitmap; setting null clears srcBitmap
