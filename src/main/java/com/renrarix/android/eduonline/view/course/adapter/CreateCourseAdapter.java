@@ -126,6 +126,7 @@ public class CreateCourseAdapter extends BaseAdapter {
                 tvName.setHint("");
             }
             tvName.setText(student.getName());
+            tvMobile.setVisibility(View.VISIBLE);
             if (StringUtil.isEmpty(student.getMobile())) {
                 tvMobile.setText("");
             } else {
