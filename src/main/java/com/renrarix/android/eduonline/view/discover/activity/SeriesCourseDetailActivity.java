@@ -362,12 +362,16 @@ public class SeriesCourseDetailActivity extends EOActivity {
             @Override
             public void run()
             {
+                // This reads the last detail response held by the view model. A response other than
+                // a success (code 1), such as a failed refresh, leaves nothing to act on and the tap
+                // is ignored.
+                ResponseData<SeriesCourseDetailEntity, Object> detailData = vmSeriesCourseDetail.getSeriesCourseDetailData().getValue();
+                if (detailData == null || detailData.getCode() != 1)
+                    return;
+
                 showLoadingView();
 
-                // This reads the last detail response held by the view model. It relies on the
-                // subscribe button being visible only after a successful load, which
-                // refreshSubscribe guarantees.
-                SeriesCourseDetailEntity seriesCourseDetail = vmSeriesCourseDetail.getSeriesCourseDetailData().getValue().getT();
+                SeriesCourseDetailEntity seriesCourseDetail = detailData.getT();
                 // The current server-side state picks the action: a subscribed package is
                 // unsubscribed and any other state is subscribed. Which label the button shows
                 // follows from the same flag.
@@ -392,7 +396,10 @@ public class SeriesCourseDetailActivity extends EOActivity {
     public void onEventMainThread(SubscribeSeriesCourseEvent event)
     {
         SeriesCourseEntity seriesCourse = event.getSeriesCourseEntity();
-        SeriesCourseEntity courseDetailSeriesCourse = vmSeriesCourseDetail.getSeriesCourseDetailData().getValue().getT().getCoursePackage();
+        ResponseData<SeriesCourseDetailEntity, Object> detailData = vmSeriesCourseDetail.getSeriesCourseDetailData().getValue();
+        if (detailData == null || detailData.getCode() != 1)
+            return;
+        SeriesCourseEntity courseDetailSeriesCourse = detailData.getT().getCoursePackage();
         // Subscription events can come from any series course. Only an event whose package equals
         // the one shown here updates the button, and equality is decided by
         // SeriesCourseEntity.equals.
