@@ -735,9 +735,12 @@ public class HuanTuoActivity extends EOActivity {
                         vmHuanTuoGlobal.getAddFilesVisible().setValue(false);
                         break;
                     case R.id.btn_camera:
+                        if (livePresenterImpl == null) {
+                            return;
+                        }
                         vmHuanTuoGlobal.getAddFilesVisible().setValue(false);
                         // The live camera is released before the exercise camera screen opens. It
-                        // is reopened only when that screen returns RESULT_OK.
+                        // is reopened when that screen returns.
                         livePresenterImpl.closeCamera();
 
                         // A one-second delay separates closing this camera and opening the next
@@ -760,6 +763,9 @@ public class HuanTuoActivity extends EOActivity {
                         startActivityForResult(intent, REQUEST_ALBUM);
                         break;
                     case R.id.btn_add_whiteboard:
+                        if (whiteBoardPresenterImpl == null) {
+                            return;
+                        }
                         vmHuanTuoGlobal.getAddFilesVisible().setValue(false);
                         // A blank page is added and the page thumbnails are rebuilt at once, so
                         // the list shows the new page.
@@ -791,8 +797,12 @@ public class HuanTuoActivity extends EOActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Cancelled or failed child screens are ignored, so data is only read after RESULT_OK.
+        // Cancelled or failed child screens only get the live camera back, so data is only read
+        // after RESULT_OK.
         if (resultCode != RESULT_OK) {
+            if (requestCode == REQUEST_TAKE_EXERCISE) {
+                livePresenterImpl.openCamera();
+            }
             return;
         }
 
