@@ -305,7 +305,8 @@ public class RoomActivity extends EOActivity {
                 // Operations are requested after the last one known locally. If the last operation
                 // carries draw-move sub-operations, the last sub-operation's message id and id are
                 // used. With no operations at all, the request starts from 0, 0.
-                List<MQWhiteboardOperation> finalOperations = vmOperation.getMqWhiteboardOperations().getValue();
+                WhiteboardOperationsStatus boardStatus = statusMap.get(whiteboardId);
+                List<MQWhiteboardOperation> finalOperations = boardStatus != null ? boardStatus.getFinalWhiteboardOperations() : null;
                 if (finalOperations != null && finalOperations.size() > 0) {
                     MQWhiteboardOperation operation = finalOperations.get(finalOperations.size() - 1);
                     if (operation.getDrawMoveOperations() != null &&
