@@ -34,8 +34,9 @@ public class HuanTuoFrameLayout extends FrameLayout {
             heightSize = (int) (widthSize * 3.0f / 4);
         }
 
-        // Replaces the size FrameLayout measured, so children laid out by super may not match the
-        // final size.
+        // Measures FrameLayout and its children again at the final 4:3 size.
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(widthSize, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(heightSize, View.MeasureSpec.EXACTLY));
         setMeasuredDimension(widthSize, heightSize);
     }
 }
