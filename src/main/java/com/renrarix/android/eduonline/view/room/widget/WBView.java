@@ -102,9 +102,9 @@ public class WBView extends AppCompatImageView implements View.OnTouchListener {
             moreClick = true;
             return true;
         }
-        // Events closer than TOUCH_TOLERANCE pixels to the last sent point are dropped, including
-        // an UP at the same spot as the last MOVE.
-        if (Math.abs(event.getX() - lastX) >= TOUCH_TOLERANCE || Math.abs(event.getY() - lastY) >= TOUCH_TOLERANCE) {
+        // Move events closer than TOUCH_TOLERANCE pixels to the last sent point are dropped; other
+        // actions such as down and up are always sent.
+        if (event.getAction() != MotionEvent.ACTION_MOVE || Math.abs(event.getX() - lastX) >= TOUCH_TOLERANCE || Math.abs(event.getY() - lastY) >= TOUCH_TOLERANCE) {
             lastX = event.getX();
             lastY = event.getY();
             // Both coordinates are divided by width, so y is a fraction of width; with the 2:1
