@@ -98,6 +98,11 @@ public class VMAlbum extends ViewModel {
                     public void accept(List<Album> albumEntities) throws Exception {
                         albumsData.setValue(albumEntities);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
