@@ -66,6 +66,8 @@ public class AccountEntity extends BaseEntity implements Parcelable {
             otherInfo.subscribedNum = in.readInt();
             otherInfo.isSubscribe = in.readInt();
         }
+        agoraId = in.readInt();
+        description = in.readString();
     }
 
     @Override
@@ -86,6 +88,8 @@ public class AccountEntity extends BaseEntity implements Parcelable {
             dest.writeInt(otherInfo.subscribedNum);
             dest.writeInt(otherInfo.isSubscribe);
         }
+        dest.writeInt(agoraId);
+        dest.writeString(description);
     }
 
     @Override
