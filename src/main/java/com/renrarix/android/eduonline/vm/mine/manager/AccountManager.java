@@ -14,6 +14,7 @@ import com.renrarix.android.eduonline.vm.mine.entity.AccountEntity;
 import com.renrarix.android.eduonline.vm.mine.event.LogoutEvent;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
@@ -173,10 +174,18 @@ public class AccountManager {
         String token = getToken();
         Observable<String> observable = HttpUtil.getApiObject(AccountApi.class).logout(token,
                 requestBody);
-        // Fire and forget: the result and any error are ignored, and no error consumer is
-        // supplied.
+        // Fire and forget: the result and any error are ignored.
         observable.subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(new Consumer<String>() {
+                    @Override
+                    public void accept(String s) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                });
     }
 
 }
