@@ -79,8 +79,8 @@ public class VMAudio extends ViewModel {
 
     @Override
     protected void onCleared() {
-        // destory dereferences context and rtcEngine, which are only set by init and startAudio;
-        // clearing a model that was never initialised throws here.
+        // destory uses context and rtcEngine, which are only set by init and startAudio;
+        // whichever of them was never set is skipped.
         destory();
         super.onCleared();
     }
@@ -90,11 +90,15 @@ public class VMAudio extends ViewModel {
      * the channel.
      */
     public void destory() {
-        AudioFocusUtil.abandonAudioFocus(context);
-        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int curVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
-        ShareManager.setWbVolume(context, curVolume);
-        rtcEngine.leaveChannel();
+        if (context != null) {
+            AudioFocusUtil.abandonAudioFocus(context);
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            int curVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
+            ShareManager.setWbVolume(context, curVolume);
+        }
+        if (rtcEngine != null) {
+            rtcEngine.leaveChannel();
+        }
     }
 
     /**
