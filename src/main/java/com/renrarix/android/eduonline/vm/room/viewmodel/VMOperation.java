@@ -366,6 +366,9 @@ public class VMOperation extends ViewModel {
             // width, and 3 adds graph color and graph type.
             switch (lineType.getValue()) {
                 case 1:
+                    if (penColor.getValue() == null) {
+                        return;
+                    }
                     // Assuming 8-byte longs, 4-byte ints and floats, and 2-byte shorts, a pen
                     // start is 8+8+2+8+4+4+2+4+4 = 44 bytes.
                     data = ByteUtil.byteMergerAll(roomIdData
