@@ -99,8 +99,12 @@ public class CourseResDBController {
 
     // 关闭数据库
     public synchronized void closeDatabase() {
-        // The singleton is not cleared, so after this every later call through getInstance works
-        // on a closed database.
+        // The singleton is cleared, so the next call through getInstance opens the database again.
+        synchronized (CourseResDBController.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
         if (database != null) {
             database.close();
         }
