@@ -56,7 +56,7 @@ public class VODConfig {
     public static File getLocalCacheFile(String url) {
         String name = MD5Utils.getMd5String(url == null ? "" : url);
         int dot = url == null ? -1 : url.lastIndexOf('.');
-        String suffix = dot > url.lastIndexOf('/') && dot >= 0 ? url.substring(dot) : "";
+        String suffix = dot >= 0 && dot > url.lastIndexOf('/') ? url.substring(dot) : "";
         if (suffix.contains("?")) suffix = suffix.substring(0, suffix.indexOf('?'));
         return new File(new File(getUserCachePath(), "pictures"), name + suffix);
     }
