@@ -48,7 +48,12 @@ public class DocumentModel extends BaseModel {
                     return;
 
                 try {
-                    String json = response.body().string();
+                    ResponseBody body = response.body();
+                    if (body == null) {
+                        callback.onDataLoadFail(-10002, "加载失败");
+                        return;
+                    }
+                    String json = body.string();
                     DocDetailGson gson = DocDetailGson.objectFromData(json);
                     if (gson == null) {
                         callback.onDataLoadFail(-10001, "加载失败");
@@ -59,6 +64,8 @@ public class DocumentModel extends BaseModel {
                     } else {
                         if (gson.code != 0 && !TextUtils.isEmpty(gson.msg))
                             callback.onDataLoadFail(gson.code, gson.msg);
+                        else
+                            callback.onDataLoadFail(gson.code, "加载失败");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -143,7 +150,12 @@ public class DocumentModel extends BaseModel {
                     return;
 
                 try {
-                    String json = response.body().string();
+                    ResponseBody body = response.body();
+                    if (body == null) {
+                        callback.onDataLoadFail(-10002, "加载失败");
+                        return;
+                    }
+                    String json = body.string();
                     LogUtils.d(logTag, json);
                     DocListGson gson = DocListGson.objectFromData(json);
                     if (gson == null) {
