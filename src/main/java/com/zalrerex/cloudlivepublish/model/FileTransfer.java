@@ -178,7 +178,9 @@ public class FileTransfer {
                 .filter(new Predicate<JSONObject>() {
                     @Override
                     public boolean test(JSONObject json) throws Exception {
-                        return json.optInt("code", -1) == 0;
+                        if (json.optInt("code", -1) != 0)
+                            throw new Exception("code " + json.optInt("code", -1));
+                        return true;
                     }
                 })
                 .flatMapIterable(new Function<JSONObject, Iterable<JSONObject>>() {
@@ -228,6 +230,7 @@ public class FileTransfer {
                         if (!paths.isEmpty()) {
                             cancel();
 
+                            final boolean[] uploadFailed = new boolean[]{false};
                             uploadDisposable = uploader.uploadFileList(uploadUrl[0], paths, new RxUploader.UpLoadFileCallback() {
 
                                 @Override
@@ -239,13 +242,16 @@ public class FileTransfer {
 
                                         File file = new File(pair.first);
 
-                                        if (gson != null && gson.code == 0) {
+                                        if (gson != null && gson.code == 0 && gson.data != null) {
                                             UploadDocDataBean bean = gson.data;
                                             bean.localPath = file.getAbsolutePath();
                                             uploadFileInfos.add(bean);
+                                        } else {
+                                            uploadFailed[0] = true;
                                         }
 
                                     } catch (Exception e) {
+                                        uploadFailed[0] = true;
                                         e.printStackTrace();
                                     }
                                 }
@@ -260,6 +266,10 @@ public class FileTransfer {
                                     uploadDisposable = null;
                                     if (callback == null)
                                         return;
+                                    if (uploadFailed[0]) {
+                                        callback.onUpLoadFail("上传失败，请重新上传");
+                                        return;
+                                    }
                                     callback.onUpLoadComplete(uploadFileInfos);
                                 }
 
