@@ -45,6 +45,8 @@ public class LiveInitModel {
             jsonObject = new JSONObject(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onInitFail(10006,"请求失败");
+            return false;
         }
         //通用错误处理
         code = jsonObject.optInt("code",-1);
@@ -100,6 +102,9 @@ public class LiveInitModel {
                 }
             } catch (Exception e) {
                     e.printStackTrace();
+                    if(callback != null){
+                        callback.onInitFail(10006, e.getMessage());
+                    }
             }
             }
         });
