@@ -49,9 +49,13 @@ public class LiveStreamAuthModel {
                 }
                 LiveStreamAuthModel.this.call = null;
                 try {
-                    // A null body makes this throw a NullPointerException, which the IOException
-                    // catch does not handle.
-                    LiveStreamAuthGson liveStreamAuthGson = LiveStreamAuthGson.objectFromData(response.body().string());
+                    // A null body is reported as an auth failure.
+                    ResponseBody body = response.body();
+                    if (body == null) {
+                        callback.onFailure(-10002, "认证失败");
+                        return;
+                    }
+                    LiveStreamAuthGson liveStreamAuthGson = LiveStreamAuthGson.objectFromData(body.string());
                     if (liveStreamAuthGson == null) {
                         callback.onFailure(-10001, "认证失败");
                         return;
