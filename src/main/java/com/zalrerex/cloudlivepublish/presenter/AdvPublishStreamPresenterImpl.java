@@ -257,6 +257,7 @@ public class AdvPublishStreamPresenterImpl extends PublishStreamPresenterImpl im
                 ngbIpRequest.enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (call.isCanceled()) return;
                         MediaConfig mediaConfig = DataRepository.getMediaConfig();
                         if (mediaConfig != null) {
                             PushLogSender.getInstance().sendPushLog();
