@@ -47,7 +47,7 @@ public class FileTransferPresenterImpl implements IFileTransfer.Presenter {
             // Each image is fitted within 800x600 before upload.
             Bitmap bitmap = BitmapUtils.decodeBitmapFromFile(path, 800, 600, true);
             bitmap = BitmapUtils.scaleBimtap(bitmap, 800, 600);
-            File saved = BitmapUtils.saveToFile(bitmap, bitmapCachePath, new File(path).getName());
+            File saved = BitmapUtils.saveToFile(bitmap, new File(bitmapCachePath, String.valueOf(list.size())), new File(path).getName());
             // When saving fails the original path is kept, so the output list always matches the
             // input in size and order.
             if (saved != null) {
