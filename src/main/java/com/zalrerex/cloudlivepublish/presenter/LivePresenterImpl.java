@@ -47,6 +47,7 @@ public class LivePresenterImpl implements ILive.LivePresenter, PublishStreamList
 	private boolean socketConnected = false;
 	private boolean cameraClosed = false;
 	private boolean reconnecting = false;
+	private boolean pauseClosing = false;
 
 	LiveCallbackHandler callbackHandler;
 
@@ -187,6 +188,7 @@ public class LivePresenterImpl implements ILive.LivePresenter, PublishStreamList
 				// A stream state of 0 is treated as not streaming, so close is requested only for
 				// an active stream.
 				if (getStreamState() != 0) {
+					pauseClosing = true;
 					closeLiveStream();
 				}
 			}
@@ -215,23 +217,26 @@ public class LivePresenterImpl implements ILive.LivePresenter, PublishStreamList
 	@Override
 	public void onStreamCloseFail() {
 		callbackHandler.sendEmptyMessage(37);
+		pauseClosing = false;
 		// A failed close leaves the stream running, so the session is forced back to living and
 		// callers get a stop failure instead of a silent idle state.
-		if (!living) {
-			//强制改为主播开始状态
-			living = true;
-			Message msg = callbackHandler.obtainMessage();
-			msg.what = 20;
-			msg.obj = "stream close fail.";
-			msg.sendToTarget();
-		}
+		//强制改为主播开始状态
+		living = true;
+		Message msg = callbackHandler.obtainMessage();
+		msg.what = 20;
+		msg.obj = "stream close fail.";
+		msg.sendToTarget();
 	}
 
 	@Override
 	public void onStreamCloseSuccess() {
 		callbackHandler.sendEmptyMessage(36);
 
-		resetState();
+		if (pauseClosing) {
+			pauseClosing = false;
+		} else {
+			resetState();
+		}
 	}
 
 	@Override
@@ -432,6 +437,7 @@ public class LivePresenterImpl implements ILive.LivePresenter, PublishStreamList
 		CmdSender.getInstance().stopLive(new CmdSender.StopLiveCallback() {
 			@Override
 			public void stopLiveFail(String msg) {
+				living = true;
 				Message msgObj = callbackHandler.obtainMessage();
 				msgObj.what = 20;
 				msgObj.obj = msg;
@@ -463,6 +469,7 @@ public class LivePresenterImpl implements ILive.LivePresenter, PublishStreamList
 		// When a stream is up, stopping it leads to onStreamCloseSuccess, which calls resetState;
 		// calling resetState here as well would send stopLive twice.
 		if (getStreamState() != 0) {
+			pauseClosing = false;
 			//推流中先关闭推流
 			streamPresenter.stopStream();
 		} else {
