@@ -111,11 +111,13 @@ public class QAPresenterImpl implements IQA.QAPresenter {
                 qaMap.put(bean.qid, bean);
                 qaCount++;
             }
+            final List<QABean> list = new ArrayList<>(qaList);
+            final int count = qaCount;
             HandlerUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (updateListener != null) {
-                        updateListener.onUpdateQA(qaList, qaCount);
+                        updateListener.onUpdateQA(list, count);
                     }
                 }
             });
@@ -174,11 +176,13 @@ public class QAPresenterImpl implements IQA.QAPresenter {
                 }
                 qaCount++;
             }
+            final List<QABean> list = new ArrayList<>(qaList);
+            final int count = qaCount;
             HandlerUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (updateListener != null) {
-                        updateListener.onUpdateQA(qaList, qaCount);
+                        updateListener.onUpdateQA(list, count);
                     }
                 }
             });
@@ -208,10 +212,10 @@ public class QAPresenterImpl implements IQA.QAPresenter {
             return;
         }
 
-        // This path reports the failure but does not return, so the message is still sent with an
-        // empty target id.
+        // An empty target id is reported as a failure and nothing is sent.
         if (TextUtils.isEmpty(targetId)) {
             sendMessageCallback.onSendMessageFail(-10001, "回复id不能为空");
+            return;
         }
 
         // Failures before sending go to the constructor callback, while the ack result goes to the
