@@ -140,7 +140,7 @@ public class UploadLocalDocManager {
                 }break;
                 case 5:{
                     // Cancelling disposes an in-flight poll and removes pending poll and progress
-                    // messages so no later 1 or 2 revives the doc. The status is left unchanged
+                    // messages so no later 1 or 2 revives the doc. The status is reset to stopped
                     // here.
                     if (coverDisposable != null){
                         coverDisposable.dispose();
@@ -148,6 +148,7 @@ public class UploadLocalDocManager {
                     }
                     removeMessages(1);
                     removeMessages(2);
+                    currentDoc.setStatus(2);
                     currentDoc.setProgress(0);
                     String mUploadItemFilePath = currentDoc.getPath();
                     if (instance.uploadingDocs.containsKey(mUploadItemFilePath)) {
@@ -281,9 +282,11 @@ public class UploadLocalDocManager {
                 docBean.getStatus() != 7) return;
         if ( docBean.getStatus() == 4 ||
                 docBean.getStatus() == 3){
-            // A queued doc stays in pendingQueue after this reset; uploadNextPending still polls
-            // it and uploads it later.
+            // A queued doc is also taken out of pendingQueue so it is not uploaded later.
             docBean.setStatus(2);
+            for (Pair<String, LocalDocInfoBean> pair : pendingQueue) {
+                if (pair.second == docBean) pendingQueue.remove(pair);
+            }
             //停止上传
             FileTransfer transfer = transfers.remove(docBean.getPath());
             if ( transfer != null)
