@@ -65,6 +65,9 @@ public class VODResManager implements IUploadTask.OnUploadTaskFinishListener, IU
         // appContext is static and is overwritten by each new instance; only the application
         // context is kept, so no Activity is retained.
         appContext = context.getApplicationContext();
+        if (uploadExecutor == null) {
+            uploadExecutor = Executors.newFixedThreadPool(maxUploadingCount);
+        }
         courseUploadInfoMap = new ConcurrentHashMap<>();
         waitingUploadQueue = new ConcurrentLinkedQueue<>();
         uploadingQueue = new ConcurrentLinkedQueue<>();
@@ -476,8 +479,8 @@ public class VODResManager implements IUploadTask.OnUploadTaskFinishListener, IU
         // null, so the pause step can still use the maps and queues.
         pauseAll();
         if (uploadExecutor != null) {
-            // uploadExecutor is static. After it is set to null, any later upload call on a new
-            // instance will fail when it submits a task.
+            // uploadExecutor is static. After it is set to null, the next new instance creates
+            // a fresh pool in its constructor.
             uploadExecutor.shutdownNow();
             uploadExecutor = null;
         }
