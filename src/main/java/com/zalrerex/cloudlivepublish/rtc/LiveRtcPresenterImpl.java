@@ -647,9 +647,9 @@ public class LiveRtcPresenterImpl implements ILiveRtc.LivePresenter, IRtcOperato
                             whiteBoardPresenter.startSendOperateCommand();
                         }
 
-                        // This is not null-guarded. It relies on the presenter still being alive
-                        // when the server replies.
-                        callbackHandler.sendEmptyMessage(LIVE_STATUS_START_SUCCESS);
+                        // sendMessage drops this if the presenter was destroyed before the server
+                        // replied.
+                        sendMessage(LIVE_STATUS_START_SUCCESS, null);
                     }
                 });
             }
