@@ -160,9 +160,9 @@ public class UploadTaskImpl implements Runnable, IUploadTask, OnUploadStatusList
 
     @Override
     public void onCancel(VODResInfo info) {
-        // This only acts after cancel(). The flag is reset afterwards so the task can be started
-        // again.
-        if (!canceled) {
+        // This only acts after a cancel (cancel() or an interrupted worker thread). The flag is reset
+        // afterwards so the task can be started again.
+        if (!isCanceled()) {
             return;
         }
         // States are moved from 7 (uploading) back to 5 only while an upload is in progress; any
@@ -203,9 +203,10 @@ public class UploadTaskImpl implements Runnable, IUploadTask, OnUploadStatusList
         VODResInfo nextInfo = nextUnfinishedResInfo();
         if (nextInfo != null) {
             try {
-                // A cancel is reported here, but the upload below still runs for nextInfo.
+                // A cancel is reported here, and the upload for nextInfo is not started.
                 if (isCanceled()) {
                     onCancel(nextInfo);
+                    return;
                 }
                 uploadResource(nextInfo);
             } catch (Exception e) {
@@ -342,6 +343,9 @@ public class UploadTaskImpl implements Runnable, IUploadTask, OnUploadStatusList
             if (!uploadable) {
                 uploadInfo.setStatus(9);
                 notifyStatus(uploadInfo, null);
+                if (finishListener != null) {
+                    finishListener.onUploadFinished(uploadInfo);
+                }
             } else {
                 uploadInfo.setStatus(7);
                 notifyStatus(uploadInfo, null);
