@@ -41,9 +41,11 @@ public class VODResServiceManager {
         // context.toString().
         connection = new InnerServiceConnection(serviceConnection);
         if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
-            // Connections are keyed by the context's toString. The map holds weak keys, but String
-            // keys are not the context itself.
-            connectionMap.put(context.toString(), connection);
+            // Connections are keyed by the context's toString. The map holds weak keys, so each
+            // connection keeps its own key strongly until it is unbound.
+            String key = context.toString();
+            connection.contextKey = key;
+            connectionMap.put(key, connection);
             return true;
         }
         return false;
@@ -146,7 +148,7 @@ public class VODResServiceManager {
     public static void unBindService(Context context) {
         // The context must have been bound earlier; with no stored connection, null is passed to
         // unbindService.
-        context.unbindService(connectionMap.get(context.toString()));
+        context.unbindService(connectionMap.remove(context.toString()));
     }
 
     public static void upload(CourseUploadInfo uploadInfo) {
@@ -176,6 +178,7 @@ public class VODResServiceManager {
      */
     static class InnerServiceConnection implements ServiceConnection {
         private WeakReference<ServiceConnection> connectionRef;
+        private String contextKey;
 
         public InnerServiceConnection(ServiceConnection connection) {
             if (connection != null) {
