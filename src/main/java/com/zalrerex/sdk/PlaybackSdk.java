@@ -189,6 +189,7 @@ public class PlaybackSdk extends BaseSdk implements PlaybackPresenter {
                 if (isSeekToPoint && reloadPosition > 0) {
                         videoViewPresenter.seekTo(reloadPosition);
                 }
+                reloadPosition = 0;
                 videoViewPresenter.play();
                 if (null != mPlaybackListener) {
                         mPlaybackListener.initSuccess();
@@ -391,6 +392,7 @@ public class PlaybackSdk extends BaseSdk implements PlaybackPresenter {
                 PlaybackInfo.getInstance().destroy();
                 playbackManager.release();
                 if (localserver != null) {
+                        stopLocalServer();
                         localserver.closeAllConnections();
                         localserver = null;
                 }
