@@ -21,8 +21,8 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
      */
     private static int networkStatus; //网络状态
     /**
-     * Static and plain ArrayList: observers outlive any one receiver, and adding or removing while
-     * onReceive iterates throws ConcurrentModificationException.
+     * Static and plain ArrayList: observers outlive any one receiver, and onReceive iterates over a
+     * copy so observers may add or remove during a callback.
      */
     private static List<NetworkChangeObserver> observers = new ArrayList<>(); //观察者列表
     private static NetworkConnectChangedReceiver instance; //单例对象
@@ -44,7 +44,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
     private void notifyObserver() {
         // Null entries are allowed in the list because add does not check, so they are skipped
         // here.
-        for (NetworkChangeObserver observer : observers) {
+        for (NetworkChangeObserver observer : new ArrayList<>(observers)) {
             if(observer == null) {
                 continue;
             }
