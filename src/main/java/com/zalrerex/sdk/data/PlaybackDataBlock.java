@@ -158,7 +158,7 @@ public class PlaybackDataBlock<E extends TimeInterface> extends PlaybackBaseData
     @Override
     public void removeFromMemory() {
         // Data is freed only when a disk copy exists, so it can be read back later.
-        if(!isCached){//如果未被缓存，则清空内存
+        if(isCached){//如果已被缓存，则清空内存
             clear();
         }
     }
