@@ -91,30 +91,37 @@ public class PlaybackDataBlockAction<E extends TimeInterface> {
      * 清空我们保存的数据
      */
     public void clear(boolean flag) {
-        // Runs without LOCK, so it can overlap a load or time update running on another thread.
-        if (currentDataBlocks != null && currentDataBlocks.size() > 0) {
-            currentDataBlocks.clear();
-        }
-
-        if (flag) {
-            moreListener = null;
-            autoScrollListener = null;
-        }
-        initFlag = true;
-
-        if (msgList != null && msgList.size() > 0) {
-            msgList.clear();
-        }
-
-        if (dataBlocks != null) {
-            // Removing from the end keeps the remaining indexes valid during the loop.
-            for (int i = dataBlocks.size() - 1; i >= 0; i--) {
-                PlaybackDataBlock<E> dataBlock = dataBlocks.remove(i);
-                dataBlock.clear();
+        // Runs under LOCK, so it cannot overlap a load or time update running on another thread.
+        synchronized (LOCK) {
+            if (updateAsyncTack != null) {
+                updateAsyncTack.cancel(true);
+                updateAsyncTack = null;
             }
-        }
-        if (TextUtils.isEmpty(cacheDir)) {
-            return;
+
+            if (currentDataBlocks != null && currentDataBlocks.size() > 0) {
+                currentDataBlocks.clear();
+            }
+
+            if (flag) {
+                moreListener = null;
+                autoScrollListener = null;
+            }
+            initFlag = true;
+
+            if (msgList != null && msgList.size() > 0) {
+                msgList.clear();
+            }
+
+            if (dataBlocks != null) {
+                // Removing from the end keeps the remaining indexes valid during the loop.
+                for (int i = dataBlocks.size() - 1; i >= 0; i--) {
+                    PlaybackDataBlock<E> dataBlock = dataBlocks.remove(i);
+                    dataBlock.clear();
+                }
+            }
+            if (TextUtils.isEmpty(cacheDir)) {
+                return;
+            }
         }
     }
 
