@@ -44,9 +44,10 @@ public class ObservableStatistics<T> extends Observable<T> {
 
         @Override
         public void onSubscribe(Disposable d) {
-            // The downstream observer never receives onSubscribe, so it cannot dispose the request
-            // through its own Disposable.
+            // The downstream observer receives this observer as its Disposable, so it can dispose
+            // the request.
             this.d = d;
+            actual.onSubscribe(this);
         }
 
         @Override
