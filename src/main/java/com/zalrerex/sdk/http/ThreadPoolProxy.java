@@ -43,11 +43,9 @@ public class ThreadPoolProxy {
     }
 
     /**
-     * Each call replaces the executor with a new one, so tasks submitted earlier stay on the old
-     * executor and removeTask cannot reach them.
+     * Tasks are submitted to the one shared executor created in the constructor.
      */
     public Future<?> SubmitTask(Runnable runnable){
-        initThreadPoolExecutor();
         return executor.submit(runnable);
     }
     public void removeTask(Runnable runnable){
