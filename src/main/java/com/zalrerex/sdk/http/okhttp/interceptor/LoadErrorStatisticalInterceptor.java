@@ -49,10 +49,11 @@ public class LoadErrorStatisticalInterceptor implements Interceptor {
 
         Response response = null;
         try {
-            // Exceptions are swallowed, so a failed call yields a null response, which is reported
-            // as "timeout" and returned as null.
+            // A failed call is reported as "timeout" and its exception is passed on to the caller.
             response = chain.proceed(request);
         } catch (Exception e) {
+            if (isOpen) sendLoadResErrorStatistical(url.toString(), "timeout");
+            throw e;
         }
         if ((response == null || !response.isSuccessful()) && isOpen) {
             if (response == null) sendLoadResErrorStatistical(url.toString(), "timeout");
