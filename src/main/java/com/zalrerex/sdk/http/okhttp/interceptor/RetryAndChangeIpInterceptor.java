@@ -72,6 +72,7 @@ public class RetryAndChangeIpInterceptor implements Interceptor {
         int times = 0;
         try {
             while (flag) {
+                if (response != null) response.close();
                 response = chain.proceed(request);
                 if (response != null && response.isSuccessful()) break;
                 URL url = request.url().url();
@@ -108,6 +109,7 @@ public class RetryAndChangeIpInterceptor implements Interceptor {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return response;
     }
