@@ -39,7 +39,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
         NetworkInfo mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         //不是pad，当作手机处理
-        if (!ScreenUtils.isPad(context)) {
+        if (!ScreenUtils.isPad(context) && mobNetInfo != null) {
             //当断网时
             if (!mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
                 if (netStatusChangeListener != null) {
