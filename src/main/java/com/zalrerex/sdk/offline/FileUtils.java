@@ -182,10 +182,10 @@ public class FileUtils {
             filePath = MD5Utils.getMd5String(url.substring(nameStart, url.length()));
         }
         // The directory is the path after the first ".com", or the whole path before the last
-        // slash when no ".com" is present.
+        // slash when no ".com" comes before that slash.
         int begin = url.indexOf(".com");
         int end = url.lastIndexOf("/");
-        String directory = url.substring(begin > -1 ? begin + ".com".length() : 0, end == -1 ? url.length() : end);
+        String directory = url.substring(begin > -1 && (end == -1 || begin < end) ? begin + ".com".length() : 0, end == -1 ? url.length() : end);
         String newPath = OfflineConstant.playbackPathPrefix + "/" + playbackId + directory;
         String md5Str = "";
         // Authenticated URLs get an extra directory named by the MD5 of the full URL, minus
@@ -239,7 +239,7 @@ public class FileUtils {
         }
         int begin = url.indexOf(".com");
         int end = url.lastIndexOf("/");
-        String directory = url.substring(begin > -1 ? begin + ".com".length() : 0, end == -1 ? url.length() : end);
+        String directory = url.substring(begin > -1 && (end == -1 || begin < end) ? begin + ".com".length() : 0, end == -1 ? url.length() : end);
         String newPath = OfflineConstant.playbackPathPrefix + "/" + playbackId + directory;
         String md5Str = "";
         String tmpString = "";
@@ -302,7 +302,7 @@ public class FileUtils {
         }
         int begin = url.indexOf(".com");
         int end = url.lastIndexOf("/");
-        String directory = url.substring(begin > -1 ? begin + ".com".length() : 0, end == -1 ? url.length() : end);
+        String directory = url.substring(begin > -1 && (end == -1 || begin < end) ? begin + ".com".length() : 0, end == -1 ? url.length() : end);
         String newPath = OfflineConstant.playbackPathPrefix + "/" + playbackId + directory;
         // The token runs to the last "&"; when that "&" comes before the token it runs to the end
         // of the URL.
