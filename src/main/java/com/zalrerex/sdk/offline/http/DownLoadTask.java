@@ -112,7 +112,9 @@ public class DownLoadTask implements Runnable{
 				int code = downloadFiles(i, mode);
 				
 				if (code == GO_TO_BREAK) {
-					mode.state = 2;
+					if (mode.state != 4) {
+						mode.state = 2;
+					}
 					break;
 				} else if (code == GO_TO_REGAIN) {
 					// GO_TO_REGAIN repeats the same index on the next pass. The loop stops only
@@ -253,6 +255,11 @@ public class DownLoadTask implements Runnable{
 				
 				byte[] buffer = new byte[1024];
 				int length = -1;
+				if (connection.getResponseCode() == 200 && startPos > 0) {
+					mode.finishSize = mode.finishSize - startPos;
+					saveFile.delete();
+					startPos = 0;
+				}
 				filePoint = new RandomAccessFile(saveFile, "rw");
 				
 				// The header dump is written to saveFile. The following seek to startPos then
@@ -283,9 +290,7 @@ public class DownLoadTask implements Runnable{
 				break;
 			case 416:
 				// 416 means the range is past the end, which here means the file is complete. The
-				// decrement cancels the increment the caller makes for GO_TO_FINISH, so finishNum
-				// is unchanged.
-				mode.finishNum--;
+				// caller counts it in finishNum through GO_TO_FINISH.
 				goFlag = GO_TO_FINISH;
 				break;
 			default:
