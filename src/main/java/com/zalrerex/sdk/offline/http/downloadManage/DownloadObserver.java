@@ -70,7 +70,8 @@ public class DownloadObserver extends ContentObserver {
                     break;
                 case DownloadManager.STATUS_FAILED:
                     // The partial file is deleted on failure.
-                    String path = Uri.parse(c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))).getPath();
+                    String localUri = c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
+                    String path = localUri == null ? null : Uri.parse(localUri).getPath();
                     if (path != null) {
                         File file = new File(path);
                         if (file.exists()) {
