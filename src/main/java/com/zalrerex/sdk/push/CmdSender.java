@@ -7,6 +7,8 @@ import com.zalrerex.sdk.http.BaseObserver;
 import com.zalrerex.sdk.http.SingleThreadPool;
 import com.zalrerex.whiteboard.drawable.CDrawable;
 
+import java.io.IOException;
+
 import okhttp3.ResponseBody;
 
 /**
@@ -127,11 +129,17 @@ public class CmdSender {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         // Success is silent without a callback or body; the message is the
-                        // ResponseBody's toString, not its content.
+                        // ResponseBody's content.
                         if (callback == null || responseBody == null) {
                             return;
                         }
-                        String msg = responseBody.toString();
+                        String msg;
+                        try {
+                            msg = responseBody.string();
+                        } catch (IOException e) {
+                            callback.postCmdFail(e.toString());
+                            return;
+                        }
                         callback.postCmdSuccess(msg);
                     }
 
