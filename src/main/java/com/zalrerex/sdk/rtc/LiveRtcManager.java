@@ -52,6 +52,12 @@ public class LiveRtcManager extends BaseLiveManager implements RtcController.OnR
 
     private ViewGroup mDesktopViewContainer;
 
+    /**
+     * Static: the socket is a singleton, so a new manager's init removes the listener an earlier
+     * manager put on it.
+     */
+    private static Emitter.Listener mSocketSuccessListener;
+
 
     public LiveRtcManager(Context mContext) {
         super(mContext);
@@ -185,13 +191,17 @@ public class LiveRtcManager extends BaseLiveManager implements RtcController.OnR
 
     private void addSocketSuccessListener() {
         // Each socket connection, including a reconnect, triggers another auto-apply attempt.
-        SocketManager.getInstance().on("connect_success", new Emitter.Listener() {
+        if (mSocketSuccessListener != null) {
+            SocketManager.getInstance().off("connect_success", mSocketSuccessListener);
+        }
+        mSocketSuccessListener = new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 //自动申请上讲台
                 autoUpRtc();
             }
-        });
+        };
+        SocketManager.getInstance().on("connect_success", mSocketSuccessListener);
     }
 
 
@@ -253,6 +263,11 @@ public class LiveRtcManager extends BaseLiveManager implements RtcController.OnR
 
     @Override
     public void release() {
+        // Removed before super.release destroys the socket singleton, so no new one is made here.
+        if (mSocketSuccessListener != null) {
+            SocketManager.getInstance().off("connect_success", mSocketSuccessListener);
+            mSocketSuccessListener = null;
+        }
         super.release();
 
         if (rtcPresenter!=null){
