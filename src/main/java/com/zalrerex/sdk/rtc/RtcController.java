@@ -548,9 +548,9 @@ public class RtcController implements RtcEventListener {
     public void disconnectRtc() {
         isInitedForRtc = false;
         cacheRtcUserEntityList.clear();
-        // This throws if no desktop presenter was set. It runs before the engine null check, so it
+        // This is skipped if no desktop presenter was set. It runs before the engine null check, so it
         // runs even after an earlier disconnect.
-        if (rtcDesktopViewPresenter.isStartedRtcDesktop()) {
+        if (rtcDesktopViewPresenter != null && rtcDesktopViewPresenter.isStartedRtcDesktop()) {
             rtcDesktopViewPresenter.stopRtcDesktop();
         }
         if (rtcEngineHandler == null) {
