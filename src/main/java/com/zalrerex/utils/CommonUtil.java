@@ -25,12 +25,12 @@ public class CommonUtil {
      * @return colorValue
      */
     public static int getAndroidColorValue(int hexInt) {
-        // Left-pads the hex digits to six, e.g. 0xFF gives "0000ff" and then "#0000ff".
-        String color6 = "000000";
+        // Left-pads the hex digits to six (eight when longer), e.g. 0xFF gives "0000ff" and then "#0000ff".
         String color = Integer.toHexString(hexInt);
+        String color6 = color.length() > 6 ? "00000000" : "000000";
         String returnColor = color6.substring(0, color6.length() - color.length()) + color;
         // Zero pads to "000000", not "0", so this branch is never taken for zero; a negative input
-        // gives eight hex digits, making the substring start index negative.
+        // gives eight hex digits, which are parsed with their alpha byte.
         if (returnColor.equals("0")) {
             return 0;
         } else {
