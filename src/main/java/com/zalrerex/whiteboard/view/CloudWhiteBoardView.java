@@ -143,7 +143,9 @@ public class CloudWhiteBoardView extends WhiteBoardView {
     public boolean gotoPage(int index, float x, float y) {
         if (!gotoPage(index)) return false;
         PageBean page = getCurrentPageBean();
+        float last = getScrollYOf(page.getPid());
         setScrollYOf(page.getPid(), y);
+        if (listener() != null && y != last) listener().gotoPage(page, 0, false, y, last);
         return true;
     }
 
