@@ -97,7 +97,12 @@ public class WhiteBoardView extends View {
         int first = pages.size();
         pages.addAll(list);
         if (showFirst || currentIndex < 0) {
-            if (first < pages.size()) showPage(first);
+            if (first < pages.size()) {
+                showPage(first);
+            } else {
+                notifyPageChanged();
+                invalidate();
+            }
         } else {
             notifyPageChanged();
         }
