@@ -80,8 +80,8 @@ public class BaseActivity extends AppCompatActivity {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		switch (requestCode) {
 			case REQUEST_PERMISSION:
-				boolean result = true;
-				// Any single denial counts as refusal. An empty result array counts as granted.
+				boolean result = grantResults.length > 0;
+				// Any single denial counts as refusal. An empty result array counts as refusal.
 				for (int i = 0; i < grantResults.length; i++) {
 					if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
 						result = false;
