@@ -105,8 +105,8 @@ public class BitmapUtil {
 		bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
 
 		// Quality drops by 10 per round until the JPEG is at most imageSize KB; a cap that cannot
-		// be reached drives quality below zero.
-		while ((baos.toByteArray().length / 1024) > imageSize) { // 循环判断如果压缩后图片是否大于imageSize kb,大于继续压缩
+		// be reached stops at quality zero.
+		while (options > 0 && (baos.toByteArray().length / 1024) > imageSize) { // 循环判断如果压缩后图片是否大于imageSize kb,大于继续压缩
 			baos.reset();
 			options -= 10;
 			bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
