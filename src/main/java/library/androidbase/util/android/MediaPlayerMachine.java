@@ -55,10 +55,10 @@ public class MediaPlayerMachine {
 	}
 
 	public void resumeMedia() {
-		// The pause flag is never cleared, so after one pause this also restarts playback stopped
-		// by other means.
+		// Only restarts playback that was paused by pauseMedia.
 		if (pause) {
 			mediaPlayer.start();
+			pause = false;
 		}
 	}
 
@@ -70,6 +70,7 @@ public class MediaPlayerMachine {
 	}
 
 	public void stopMedia() {
+		pause = false;
 		mediaPlayer.stop();
 	}
 }
