@@ -70,6 +70,23 @@ public class LevelButton extends AppCompatButton {
         getCompoundDrawables()[1].setLevel(0);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (playing && disposable != null && disposable.isDisposed()) {
+            playing = false;
+            play();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (playing && disposable != null) {
+            disposable.dispose();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public void setRotateDegree(float rotateDegree) {
         this.rotateDegree = rotateDegree;
     }
