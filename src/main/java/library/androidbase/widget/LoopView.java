@@ -111,6 +111,9 @@ public class LoopView extends LinearLayout {
         if (init) {//如果是初始化或是数据发生变化
             recycleViews.clear();
             removeAllViews();
+            if (disposable != null) disposable.dispose();
+            if (this.adapter == null) return;
+            if (position >= this.adapter.getCount()) position = Math.max(0, this.adapter.getCount() - 1);
             initChilds();
         }
         refreshChilds();
@@ -137,6 +140,9 @@ public class LoopView extends LinearLayout {
             // With two or more items the middle child is the visible one, so scrollX of
             // maxScrollDistance is the resting state; e.g. width 300 rests at scrollX 300.
             scrollTo(maxScrollDistance, 0);//初始位置使视图处于中间
+        } else {
+            scroller.abortAnimation();
+            scrollTo(0, 0);
         }
         if (this.adapter.getCount() > 1 && autoScroll) {//开始自动滚动
             if (disposable != null) {
@@ -312,7 +318,9 @@ public class LoopView extends LinearLayout {
                     super.dispatchTouchEvent(ev);
                     return true;
                 }
-                // 未拖动时按抬起处理
+                // 未拖动时交给子控件处理
+                super.dispatchTouchEvent(ev);
+                return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (doubleDown) {
@@ -368,7 +376,7 @@ public class LoopView extends LinearLayout {
             // After each settled scroll, landing on either edge shifts position by one and jumps
             // back to the middle, then rebinds children, which gives endless looping without ever
             // having more than three views.
-            if (getScrollX() % maxScrollDistance == 0) {
+            if (maxScrollDistance > 0 && getScrollX() % maxScrollDistance == 0) {
                 if (adapter == null || adapter.getCount() <= 1) return;
                 if (getScrollX() == 0) {//已经滑动到了最前面
                     position--;// 上一个position
