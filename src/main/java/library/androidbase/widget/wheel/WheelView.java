@@ -90,6 +90,10 @@ public class WheelView extends LinearLayout {
     private DataSetObserver mDataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
+            int count = wheelAdapter != null ? wheelAdapter.getCount() : 0;
+            if (count > 0 && currentItemIndex >= count) {
+                currentItemIndex = count - 1;
+            }
             refreshView(false);
         }
 
