@@ -34,7 +34,7 @@ public class ChatRoom implements IChatRoom {
     // 心跳
     private Disposable heartSkipDisposable;
     // 接收消息的线程的线程池
-    private final ExecutorService executorServiceReceiver;
+    private ExecutorService executorServiceReceiver;
 
     // 发送消息
     private MessageSender messageSender;
@@ -96,6 +96,9 @@ public class ChatRoom implements IChatRoom {
 
         this.messageSender = new MessageSender();
         this.messageSender.start();
+        if (this.executorServiceReceiver.isShutdown()) {
+            this.executorServiceReceiver = Executors.newSingleThreadExecutor();
+        }
         connect();
     }
 
@@ -128,7 +131,9 @@ public class ChatRoom implements IChatRoom {
             this.heartSkipDisposable.dispose();
         }
 
-        this.messageSender.interrupt();
+        if (this.messageSender != null) {
+            this.messageSender.interrupt();
+        }
 
         this.executorServiceReceiver.shutdownNow();
 
@@ -653,6 +658,7 @@ public class ChatRoom implements IChatRoom {
      */
     private void joinFailure() {
         chatRoomStatus = ChatRoomStatus.IDLE;
+        leaveRoom();
 
         Observable.just(1).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Integer>() {
