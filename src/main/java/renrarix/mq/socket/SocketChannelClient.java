@@ -157,9 +157,6 @@ public class SocketChannelClient {
                         cache = true;
                         ((Buffer) cacheBuffer).clear();
                         cacheBuffer.put(doubleBuffer);
-                        if (messageLength >= BUFFER_SIZE) {
-                            closeSocketChannel();
-                        }
                     }
                 } else {
                     if (doubleBuffer.remaining() >= messageLength) {
@@ -173,6 +170,10 @@ public class SocketChannelClient {
                             socketChannelListener.receive(tag, data);
                         }
                     } else {
+                        if (messageLength >= BUFFER_SIZE) {
+                            closeSocketChannel();
+                            return;
+                        }
                         cache = true;
                         ((Buffer) cacheBuffer).clear();
                         cacheBuffer.put(doubleBuffer);
