@@ -116,7 +116,10 @@ public class WBAudioManager implements HandlerCallback
             wbAudioManager.handler.removeMessages(MSG_AUDIO_ROUTE);
             wbAudioManager.handler.removeMessages(MSG_LOCAL_AUDIO);
 
-            wbAudioManager.rtcEngine.leaveChannel();
+            if (wbAudioManager.rtcEngine != null)
+            {
+                wbAudioManager.rtcEngine.leaveChannel();
+            }
 
             AudioFocusUtil.abandonAudioFocus(wbAudioManager.activity);
             // Runs before the singleton is cleared, because saveVolume does nothing once
