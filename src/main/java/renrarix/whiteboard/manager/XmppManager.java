@@ -560,6 +560,10 @@ public class XmppManager implements OnXmppMessageListener, OnXmppConnectionChang
 						xEntity = new XStartCourseEntity();
 					}
 
+					if (xEntity == null)
+					{
+						return;
+					}
 					xEntity.parseEntity(body);
 
 					Message message = new Message();
