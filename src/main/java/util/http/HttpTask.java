@@ -182,8 +182,8 @@ public class HttpTask extends BaseTask {
         // 设置请求的方式
         String httpMethod = HttpRequest.HttpMethod.getMethod(httpRequest.getHttpMethod());
         conn.setRequestMethod(httpMethod);
-        conn.setDoOutput(true);
-        conn.setDoInput(HttpRequest.HttpMethod.getMethod(
+        conn.setDoInput(true);
+        conn.setDoOutput(HttpRequest.HttpMethod.getMethod(
                 HttpRequest.HttpMethod.POST)
                 .equals(httpMethod));
         conn.setRequestProperty("UseCaches", "" + httpRequest.isUseCaches());
