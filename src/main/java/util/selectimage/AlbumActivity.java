@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -77,7 +78,7 @@ public class AlbumActivity extends BaseActivity {
             }
             AlbumEntity album = null;
             for (AlbumEntity a : list) {
-                if (a.getName().equals(name)) {
+                if (TextUtils.equals(a.getName(), name)) {
                     album = a;
                 }
             }
