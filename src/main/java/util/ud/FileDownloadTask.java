@@ -139,6 +139,12 @@ public class FileDownloadTask extends BaseTask {
 						throw new IOException();
 				}
 
+				// 服务器忽略Range返回完整内容时,从头重新写入
+				if (entity.getRange() > 0 && HttpURLConnection.HTTP_OK == conn.getResponseCode()) {
+					IOUtil.deleteFile(entity.getFullPath() + TEMP);
+					entity.setRange(0);
+				}
+
 				long totalFileCount = conn.getContentLength();
 
 				LogUtil.e("download_totalFileCount", totalFileCount + "____timestamp:" + System.currentTimeMillis() + "");
@@ -295,10 +301,11 @@ public class FileDownloadTask extends BaseTask {
 	}
 
 	/**
-	 * Assumes the tag is still queued; an entry already removed makes the lookup return null.
+	 * An entry already removed makes the lookup return null, and then nothing is cancelled.
 	 */
 	public synchronized void cancelEntity(FileEntity file) {
 		FileEntity tent = orderSet.get(file.getTag());
-		tent.setCancel(true);
+		if (tent != null)
+			tent.setCancel(true);
 	}
 }
