@@ -329,7 +329,7 @@ public class DragImageView extends DynamicImageView {
 	}
 
 	public void doScaleAnim() {
-		// The size is sampled here. The animation grows from this frame until the width passes
+		// The size is sampled here. The animation grows from this frame until the width reaches
 		// frameWidth.
 		ScaleAsyncTask task = new ScaleAsyncTask(frameWidth, getWidth(),
 				getHeight());
@@ -367,18 +367,18 @@ public class DragImageView extends DynamicImageView {
 		@Override
 		protected Void doInBackground(Void... params) {
 			// Each step widens the frame by 2*stepX and clamps it to the home frame. The loop ends
-			// only when the tracked width passes frameWidth, and it sleeps 10 ms per step on the
+			// only when the clamped width reaches frameWidth, and it sleeps 10 ms per step on the
 			// worker thread.
-			while (width <= frameWidth) {
+			while (width < frameWidth) {
 				left = (int) (left - stepX);
 				top = (int) (top - stepY);
 				right = (int) (right + stepX);
 				bottom = (int) (bottom + stepY);
-				width = (int) (width + 2 * stepX);
 				left = Math.max(left, startLeft);
 				top = Math.max(top, startTop);
 				right = Math.min(right, startRight);
 				bottom = Math.min(bottom, startBottom);
+				width = right - left;
 				// This is a direct call, not publishProgress, so it runs on the worker thread. It
 				// therefore posts setFrame to the UI thread through the activity, which must have
 				// been set with setActivity.
