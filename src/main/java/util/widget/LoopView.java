@@ -49,6 +49,10 @@ public class LoopView extends LinearLayout implements HandlerCallback {
 
 	public void setAutoScroll(boolean autoScroll) {
 		this.autoScroll = autoScroll;
+		handler.removeMessages(MSG_NEXT);
+		if (autoScroll && adapter != null && adapter.getCount() > 1) {
+			handler.sendEmptyMessageDelayed(MSG_NEXT, 5000);
+		}
 	}
 
 	public void setScrollEnable(boolean scrollEnable) {
@@ -98,6 +102,10 @@ public class LoopView extends LinearLayout implements HandlerCallback {
 		if (isInit) {
 			recycleViews.clear();
 			removeAllViews();
+			if (adapter == null) {
+				handler.removeMessages(MSG_NEXT);
+				return;
+			}
 			initChilds();
 		}
 		refreshChilds();
@@ -194,6 +202,7 @@ public class LoopView extends LinearLayout implements HandlerCallback {
 	private boolean doubleDown = false;
 	private float lastMotionX;
 	private float lastMotionY;
+	private float downMotionX;
 
 	private boolean isCanMove(int dX, int dY) {
 		if (getScrollX() <= 0 && dX < 0) {
@@ -234,6 +243,7 @@ public class LoopView extends LinearLayout implements HandlerCallback {
 					scroller.abortAnimation();
 				lastMotionX = x;
 				lastMotionY = y;
+				downMotionX = x;
 				// The down event goes to the children too, so they can still be clicked if no
 				// scroll follows.
 				super.dispatchTouchEvent(ev);
@@ -282,7 +292,7 @@ public class LoopView extends LinearLayout implements HandlerCallback {
 				}
 				// A fling over 1000 px/s, or a drag of more than 200 px, commits to the neighbour
 				// page. Otherwise the nearest page wins.
-				if (velocityX > SNAP_VELOCITY || x - lastMotionX > 200) {
+				if (velocityX > SNAP_VELOCITY || x - downMotionX > 200) {
 					// Fling enough to move left
 					deltaX = (int) (lastMotionX - x);
 					deltaY = (int) (lastMotionY - y);
@@ -291,7 +301,7 @@ public class LoopView extends LinearLayout implements HandlerCallback {
 					} else {
 						snapToPageAuto();
 					}
-				} else if (velocityX < -SNAP_VELOCITY || x - lastMotionX < -200) {
+				} else if (velocityX < -SNAP_VELOCITY || x - downMotionX < -200) {
 					// Fling enough to move right
 					deltaX = (int) (lastMotionX - x);
 					deltaY = (int) (lastMotionY - y);
@@ -340,7 +350,7 @@ public class LoopView extends LinearLayout implements HandlerCallback {
 				return;
 			// Once the scroll settles on an outer page, position moves one item and scrollX is
 			// reset to the middle. This reset is what makes the loop endless.
-			if (getScrollX() % maxScrollDistance == 0) {
+			if (!isMoving && getScrollX() % maxScrollDistance == 0) {
 				if (getScrollX() == 0) {
 					// Scrolled to the left page, so show the previous item
 					position--;
