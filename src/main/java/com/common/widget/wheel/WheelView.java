@@ -100,7 +100,10 @@ public class WheelView extends LinearLayout {
         // Builds from current + 4 down to current - 4 and inserts each at 0, so the top child is
         // current - 4. With current 0 that covers -4 to 4.
         for (int index = currentItemIndex + (VISIABLE_ITEM_COUNT / 2); index >= currentItemIndex - (VISIABLE_ITEM_COUNT / 2); --index) {
-            addView(getItemView(index), 0);
+            View view = getItemView(index);
+            if (view != null) {
+                addView(view, 0);
+            }
         }
     }
 
