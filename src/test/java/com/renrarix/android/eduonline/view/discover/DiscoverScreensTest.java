@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
@@ -34,7 +35,9 @@ import com.renrarix.android.eduonline.view.discover.fragment.DiscoverFragment;
 import com.renrarix.android.eduonline.view.discover.fragment.LiveFragment;
 import com.renrarix.android.eduonline.view.discover.fragment.SeriesCourseFragment;
 import com.renrarix.android.eduonline.view.mine.activity.LoginActivity;
+import com.renrarix.android.eduonline.vm.discover.viewmodel.VMSeriesCourseDetail;
 import com.renrarix.android.eduonline.vm.mine.manager.AccountManager;
+import com.common.widget.ptrllv.PullToRefreshListView;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -156,6 +159,19 @@ public class DiscoverScreensTest {
         click(activity.findViewById(R.id.btn_subscribe));
         await(() -> "Unsubscribe".equals(text(activity.findViewById(R.id.btn_subscribe))));
         assertTrue(subscribedPackages().contains("\"p1\""));
+    }
+
+    @Test
+    public void subscribeAfterAFailedRefreshIsIgnored() {
+        signIn("13900000001");
+        SeriesCourseDetailActivity activity = detail("p1");
+        await(() -> activity.findViewById(R.id.btn_subscribe).getVisibility() == View.VISIBLE);
+        System.setProperty(ServerSetting.PROPERTY, "http://127.0.0.1:1");
+        ((PullToRefreshListView) activity.findViewById(R.id.ptrlv)).startRefresh();
+        VMSeriesCourseDetail vm = ViewModelProviders.of(activity).get(VMSeriesCourseDetail.class);
+        await(() -> vm.getSeriesCourseDetailData().getValue().getCode() != 1);
+        click(activity.findViewById(R.id.btn_subscribe));
+        assertEquals("Subscribe", text(activity.findViewById(R.id.btn_subscribe)));
     }
 
     @Test
