@@ -137,6 +137,16 @@ public class ChatRoomTest {
         teacher.leaveRoom();
     }
 
+    @Test
+    public void aRoomLeftIsJoinedAgain() throws Exception {
+        ChatRoom teacher = join("101");
+        await("joined");
+        teacher.leaveRoom();
+        teacher.joinRoom("203.0.113.10", 10083, "101", "YOUR_MQ_PASSWORD", ROOM_ID);
+        await("joined");
+        teacher.leaveRoom();
+    }
+
     private static MQServer startServer(int port) throws Exception {
         MQServer server = new MQServer(port).start();
         server.addAccount(1, "101", "YOUR_MQ_PASSWORD", 1);
