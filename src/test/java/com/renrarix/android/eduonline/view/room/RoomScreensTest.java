@@ -182,6 +182,21 @@ public class RoomScreensTest {
     }
 
     @Test
+    public void aStrokeStartedWhereTheLastOneEndedIsANewLine() throws Exception {
+        signIn("13800000001");
+        RoomActivity room = enter();
+        Member student = join("2001");
+        addCoursewareWithPage(room);
+        View board = room.findViewById(R.id.wbv);
+        stroke(board);
+        long t = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 90, 50, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 120, 70, 0));
+        await(() -> student.operations.size() >= 5);
+        assertEquals(MQWhiteboardOperation.OPERATION_TYPE_DRAW_DOWN, student.operations.get(3).getType());
+    }
+
+    @Test
     @Config(qualifiers = "w800dp-h400dp")
     public void studentAsksForTheFloorAndTheTeacherGivesIt() throws Exception {
         Member teacher = join("1001");
