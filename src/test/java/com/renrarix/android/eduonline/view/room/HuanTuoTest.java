@@ -3,6 +3,7 @@ package com.renrarix.android.eduonline.view.room;
 import static com.renrarix.android.eduonline.view.VaScreens.await;
 import static com.renrarix.android.eduonline.view.VaScreens.click;
 import static com.renrarix.android.eduonline.view.VaScreens.lastToast;
+import static com.renrarix.android.eduonline.view.VaScreens.pause;
 import static com.renrarix.android.eduonline.view.VaScreens.row;
 import static com.renrarix.android.eduonline.view.VaScreens.shows;
 import static org.junit.Assert.assertEquals;
@@ -199,6 +200,28 @@ public class HuanTuoTest {
         await(() -> pid(late.get()) == lastCommand(LIVE).getIntValue("p"));
         assertEquals(200, pictureStatus(late.get()));
         late.pause().stop().destroy();
+        room.pause().stop().destroy();
+    }
+
+    @Test
+    public void teacherOpensADocumentAgainAfterTheServiceFailedIt() throws Exception {
+        ActivityController<HuanTuoActivity> room = Robolectric.buildActivity(HuanTuoActivity.class, intent(HuanTuoActivity.class, TEACHER, LIVE)).setup();
+        HuanTuoActivity activity = room.get();
+        click(activity, R.id.btn_document);
+        await(() -> row(activity.findViewById(R.id.lv_documents), "Algebra basics") != null);
+        // the service answers the document's details once with a server error
+        int[] asked = {0};
+        server.createContext("/cloudlive/document/detail", exchange -> { asked[0]++; exchange.sendResponseHeaders(500, -1); exchange.close(); });
+        try {
+            click(row(activity.findViewById(R.id.lv_documents), "Algebra basics"));
+            await(() -> asked[0] == 1);
+            pause();
+        } finally {
+            server.removeContext("/cloudlive/document/detail");
+        }
+        click(row(activity.findViewById(R.id.lv_documents), "Algebra basics"));
+        ListView pages = activity.findViewById(R.id.lv_document_detail);
+        await(() -> pages.getVisibility() == View.VISIBLE && row(pages, "2") != null);
         room.pause().stop().destroy();
     }
 
