@@ -47,9 +47,11 @@ public class SmallFileDownloadHelp {
 			// The file name is the text after the last '/', with any query string after the last
 			// '?' dropped.
 			String fileName = qStart > xStart ? uri.substring(xStart, qStart) : uri.substring(xStart, uri.length());
-			// The save sub-path is the URL path after ".com" up to the last slash. It is only
-			// meaningful for hosts whose URL contains ".com".
-			String savePath = uri.substring(uri.indexOf(".com")+ ".com".length(), uri.lastIndexOf('/'));
+			// The save sub-path is the URL path after ".com" up to the last slash, or the whole URL up
+			// to it when ".com" only comes after that slash. It is only meaningful for hosts whose
+			// URL contains ".com".
+			int comEnd = uri.indexOf(".com")+ ".com".length();
+			String savePath = uri.substring(comEnd <= uri.lastIndexOf('/') ? comEnd : 0, uri.lastIndexOf('/'));
 			File baseDir = new File(OfflineConstant.playbackPathPrefix+"/"+ OfflineConstant.playbackId);
 			File filePath = new File(OfflineConstant.playbackPathPrefix+"/"+ OfflineConstant.playbackId + savePath);
 			File file = new File(filePath + "/" + fileName);
