@@ -136,6 +136,9 @@ public class LoopView extends LinearLayout {
             if (adapter == null) {
                 return;
             }
+            if (position >= adapter.getCount()) {
+                position = Math.max(0, adapter.getCount() - 1);
+            }
             initChilds();
         }
         refreshChilds();
@@ -162,6 +165,9 @@ public class LoopView extends LinearLayout {
         if (adapter.getCount() > 1) {
             // Starts on the middle page so that scrolling back one page is possible.
             scrollTo(maxScrollDistance, 0);
+        } else {
+            scroller.abortAnimation();
+            scrollTo(0, 0);
         }
         if (adapter.getCount() > 1 && autoScroll) {
             if (disposable != null) {
