@@ -52,10 +52,14 @@ public class LoopView extends LinearLayout {
     private boolean isMoving;
     private float lastMotionX;
     private float lastMotionY;
+    private float downMotionX;
     private Disposable disposable;
 
     public void setAutoScroll(boolean autoScroll) {
         this.autoScroll = autoScroll;
+        if (!autoScroll && disposable != null) {
+            disposable.dispose();
+        }
     }
 
     public void setScrollEnable(boolean scrollEnable) {
@@ -294,6 +298,7 @@ public class LoopView extends LinearLayout {
                     }
                     lastMotionX = x;
                     lastMotionY = y;
+                    downMotionX = x;
                     super.dispatchTouchEvent(event);
                     return true;
                 case MotionEvent.ACTION_POINTER_DOWN:
@@ -354,13 +359,13 @@ public class LoopView extends LinearLayout {
                     }
                     // A fast swing (over 1000 px/s) or a drag of more than 200 px picks a page by
                     // direction; otherwise it snaps to the nearest page.
-                    if (velocityX > SNAP_VELOCITY || x - lastMotionX > 200) {
+                    if (velocityX > SNAP_VELOCITY || x - downMotionX > 200) {
                         if (isCanMove(deltaX, deltaY)) {
                             snapToPage(0);
                         } else {
                             snapToPageAuto();
                         }
-                    } else if (velocityX < -SNAP_VELOCITY || x - lastMotionX < -200) {
+                    } else if (velocityX < -SNAP_VELOCITY || x - downMotionX < -200) {
                         if (isCanMove(deltaX, deltaY)) {
                             snapToPage(2);
                         } else {
