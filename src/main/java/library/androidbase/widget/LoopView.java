@@ -87,6 +87,20 @@ public class LoopView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (disposable != null && disposable.isDisposed() && autoScroll && adapter != null && adapter.getCount() > 1) {
+            disposable = Observable.interval(5000, 5000, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+                        @Override
+                        public void accept(Long aLong) throws Exception {
+                            snapToPage(2);
+                        }
+                    });
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (disposable != null) {
@@ -376,7 +390,7 @@ public class LoopView extends LinearLayout {
             // After each settled scroll, landing on either edge shifts position by one and jumps
             // back to the middle, then rebinds children, which gives endless looping without ever
             // having more than three views.
-            if (maxScrollDistance > 0 && getScrollX() % maxScrollDistance == 0) {
+            if (!isMoving && maxScrollDistance > 0 && getScrollX() % maxScrollDistance == 0) {
                 if (adapter == null || adapter.getCount() <= 1) return;
                 if (getScrollX() == 0) {//已经滑动到了最前面
                     position--;// 上一个position
