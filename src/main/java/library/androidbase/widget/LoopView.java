@@ -42,6 +42,9 @@ public class LoopView extends LinearLayout {
 
     public void setAutoScroll(boolean autoScroll) {
         this.autoScroll = autoScroll;
+        if (!autoScroll && disposable != null) {
+            disposable.dispose();
+        }
     }
 
     public void setScrollEnable(boolean scrollEnable) {
