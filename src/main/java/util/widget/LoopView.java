@@ -106,6 +106,9 @@ public class LoopView extends LinearLayout implements HandlerCallback {
 				handler.removeMessages(MSG_NEXT);
 				return;
 			}
+			if (position >= adapter.getCount()) {
+				position = Math.max(0, adapter.getCount() - 1);
+			}
 			initChilds();
 		}
 		refreshChilds();
