@@ -54,6 +54,11 @@ public class WheelView extends LinearLayout implements HandlerCallback
         @Override
         public void onChanged()
         {
+            int count = wheelAdapter.getCount();
+            if (count > 0 && currentItemIndex >= count)
+            {
+                currentItemIndex = count - 1;
+            }
             refreshView(false);
         }
 
