@@ -162,8 +162,11 @@ public abstract class BaseActivity extends Activity implements HttpCallback,
 		HttpResponse.TaskError taskError = httpResponse.getTaskError();
 		if (taskError == HttpResponse.TaskError.NONE) {
 			HttpEntity entity = httpResponse.getBaseEntity();
-			// baseEntity is set here because parseResult succeeded; a failed parse would have
-			// changed taskError from NONE.
+			// baseEntity is null when the task was interrupted before the request; otherwise a
+			// failed parse would have changed taskError from NONE.
+			if (entity == null) {
+				return;
+			}
 			if (entity.isSuccess()) {
 				onHttpSuccess(httpResponse);
 			} else {
