@@ -2,6 +2,7 @@ package com.renrarix.android.eduonline.app.vm.viewmodel;
 
 import android.database.Cursor;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -64,7 +65,7 @@ public class VMAlbum extends ViewModel{
                     boolean albumExists = false;
                     if (album != null) {
                         for (Album a : list) {
-                            if (a.getName().equals(name)) {
+                            if (TextUtils.equals(a.getName(), name)) {
                                 albumExists = true;
                             }
                         }
@@ -82,7 +83,7 @@ public class VMAlbum extends ViewModel{
                     // above if missing.
                     int i = 0;
                     for (final Album a : list) {
-                        if (a.getName().equals(name)) {
+                        if (TextUtils.equals(a.getName(), name)) {
                             break;
                         }
                         i++;
