@@ -4,6 +4,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 import android.database.Cursor;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import com.base.java.FileUtil;
 import com.renrarix.android.eduonline.app.EOApplication;
@@ -60,7 +61,7 @@ public class VMAlbum extends ViewModel {
                             boolean isAlbumCreate = false;//判断相册是否而已创建
                             if (null != albumEntity) {//有相册存在
                                 for (Album album : albums) {
-                                    if (album.getName().equals(bucketDisplayName)) {
+                                    if (TextUtils.equals(album.getName(), bucketDisplayName)) {
                                         isAlbumCreate = true;
                                     }
                                 }
@@ -78,7 +79,7 @@ public class VMAlbum extends ViewModel {
                             // the index is always within range.
                             int index = 0;
                             for (Album album : albums) {
-                                if (album.getName().equals(bucketDisplayName)) {
+                                if (TextUtils.equals(album.getName(), bucketDisplayName)) {
                                     break;
                                 }
                                 index++;
