@@ -373,17 +373,17 @@ public class DragImageView extends AppCompatImageView {
         @Override
         protected Void doInBackground(Void... params) {
             // Each pass grows the width by 16 px and clamps every edge to the start frame,
-            // sleeping 10 ms between passes; the loop ends once the width exceeds frameWidth.
-            while (width <= frameWidth) {
+            // sleeping 10 ms between passes; the loop ends once the clamped width is frameWidth.
+            while (width < frameWidth) {
                 left -= stepX;
                 top -= stepY;
                 right += stepX;
                 bottom += stepY;
-                width += 2 * stepX;
                 left = Math.max(left, startLeft);
                 top = Math.max(top, startTop);
                 right = Math.min(right, startRight);
                 bottom = Math.min(bottom, startBottom);
+                width = right - left;
                 // Called directly on the background thread, so the frame change is posted to the
                 // main thread here rather than through publishProgress.
                 onProgressUpdate(left, top, right, bottom);
