@@ -339,8 +339,8 @@ public class DragImageView extends AppCompatImageView {
     }
 
     public void doScaleAnim() {
-        // Passes the frame width, not the right edge, so the task grows the image until it is
-        // wider than the frame.
+        // Passes the frame width, not the right edge, so the task grows the image until it is as
+        // wide as the frame.
         ScaleAsyncTask task = new ScaleAsyncTask(frameWidth, getWidth(), getHeight());
         task.setLTRB(getLeft(), getTop(), getRight(), getBottom());
         task.execute();
@@ -379,18 +379,17 @@ public class DragImageView extends AppCompatImageView {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            while (width <= frameWidth) {
+            while (width < frameWidth) {
                 left -= stepX;
                 top -= stepY;
                 right += stepX;
                 bottom += stepY;
-                // The loop ends on this counter, not on the clamped edges, so it stops after the
-                // width has grown by at least the gap to the frame width.
-                width += 2 * stepX;
                 left = Math.max(left, startLeft);
                 top = Math.max(top, startTop);
                 right = Math.min(right, startRight);
                 bottom = Math.min(bottom, startBottom);
+                // The loop ends on the clamped edges, once the width reaches the frame width.
+                width = right - left;
                 // Called directly on the worker thread instead of through publishProgress, so it
                 // has to switch to the main thread itself.
                 this.onProgressUpdate(left, top, right, bottom);
