@@ -33,6 +33,7 @@ public class LoopersView extends LinearLayout implements HandlerCallback {
 	private Scroller scroller;
 	private float lastMotionX;
 	private float lastMotionY;
+	private float downMotionX;
 	private boolean isMoving;
 	private static final int SNAP_VELOCITY = 1000;
 	private int left = 0;
@@ -77,6 +78,10 @@ public class LoopersView extends LinearLayout implements HandlerCallback {
 
 	public void setAutoScroll(boolean autoScroll) {
 		this.autoScroll = autoScroll;
+		handler.removeMessages(MSG_NEXT);
+		if (autoScroll && adapter != null && adapter.getCount() > 2) {
+			handler.sendEmptyMessageDelayed(MSG_NEXT, 5000);
+		}
 	}
 
 	public boolean isClickEnable() {
@@ -282,6 +287,7 @@ public class LoopersView extends LinearLayout implements HandlerCallback {
 			}
 			lastMotionX = x;
 			lastMotionY = y;
+			downMotionX = x;
 			super.dispatchTouchEvent(ev);
 			return true;
 		case MotionEvent.ACTION_MOVE:
@@ -329,7 +335,7 @@ public class LoopersView extends LinearLayout implements HandlerCallback {
 			// A fling or a 200 px drag to the right goes to the previous page, as long as it is
 			// still within bounds.
 			if (velocityX > SNAP_VELOCITY
-					|| (x - lastMotionX > 200f)) {
+					|| (x - downMotionX > 200f)) {
 				int dX = (int) (lastMotionX - x);
 				int dY = (int) (lastMotionY - y);
 				if (isCanMove(dX, dY)) {
@@ -338,7 +344,7 @@ public class LoopersView extends LinearLayout implements HandlerCallback {
 					snapToPageAuto();
 				}
 			} else if (velocityX < -SNAP_VELOCITY
-					|| (x - lastMotionX < -200f)) {
+					|| (x - downMotionX < -200f)) {
 				int dX = (int) (lastMotionX - x);
 				int dY = (int) (lastMotionY - y);
 				if (isCanMove(dX, dY)) {
