@@ -3,6 +3,7 @@ package com.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
 import android.support.v7.app.AppCompatActivity;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonLibraryTest {
@@ -63,6 +65,24 @@ public class CommonLibraryTest {
         assertTrue(cameraView.isStopPreview());
         cameraView.startPreview();
         assertFalse(cameraView.isStopPreview());
+    }
+
+    @Test
+    public void frontCameraPhotoIsTurnedByTheSensorAngleInPortrait() {
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            info.orientation = facing == Camera.CameraInfo.CAMERA_FACING_FRONT ? 270 : 90;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        CameraView cameraView = new CameraView(activity);
+        activity.setContentView(cameraView);
+        cameraView.surfaceCreated(cameraView.getHolder());
+        cameraView.changeCamera();
+        // a front sensor mounted at 270 degrees: the JPEG is turned by 270, else it is upside down
+        Camera camera = ReflectionHelpers.getField(cameraView, "camera");
+        assertEquals(270, shadowOf(camera.getParameters()).getRotation());
     }
 
     @Test
