@@ -20,6 +20,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import com.zalrerex.cloudlivepublish.model.gson.LiveGson;
+import com.zalrerex.whiteboard.config.WBConfig;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import okhttp3.ResponseBody;
+import com.zalrerex.common.utils.FileUtils;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 public class CmdSender {
     private static CmdSender instance;
@@ -129,9 +137,9 @@ public class CmdSender {
         // modeType 3 posts through the normal command API, other modes through the RTC one
         (HtConfig.modeType == 3 ? ApiService.postCmd(cmd) : ApiService.postRtcCmd(cmd))
                 .subscribeOn(Schedulers.io())
-                .map(new CmdSender$5(this))
+                .map(new ResponseTextReader(this))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CmdSender$3(this, callback), new CmdSender$4(this, callback));
+                .subscribe(new PostCmdSuccessConsumer(this, callback), new PostCmdErrorConsumer(this, callback));
     }
 
     /**
@@ -166,7 +174,7 @@ public class CmdSender {
         String filePath = VODConfig.getCmdFilePath(courseId, liveId);
         // Writes go through the single-thread scheduler, so file appends keep the order in which
         // commands were posted.
-        Single.create(new CmdSender$6(this, filePath, cmd))
+        Single.create(new CmdFileWriter(this, filePath, cmd))
                 .subscribeOn(Schedulers.single())
                 .subscribe();
     }
@@ -197,7 +205,7 @@ public class CmdSender {
         // courseId is set before posting, but liveId only arrives in the response, so nothing is
         // saved to file before success.
         String cmd = CmdFactory.getStartCmd(userBean.xid, userBean.bid, courseBean.courseId, courseBean.courseName);
-        postCmd(cmd, new CmdSender$1(this, cmd, callback));
+        postCmd(cmd, new StartLiveCmdCallback(this, cmd, callback));
     }
 
     /**
@@ -208,7 +216,7 @@ public class CmdSender {
         if (userBean == null)
             return;
         String cmd = CmdFactory.getStopCmd(userBean.xid, userBean.bid, CmdSender.getTime());
-        postCmd(cmd, new CmdSender$2(this, callback));
+        postCmd(cmd, new StopLiveCmdCallback(this, callback));
     }
 
     public void stopLive() {
@@ -277,5 +285,130 @@ public class CmdSender {
         void stopLiveSuccess();
 
         void stopLiveFail(String e);
+    }
+
+    static class StartLiveCmdCallback implements CmdSender.PostCmdCallback {
+        private CmdSender.StartLiveCallback callback;
+        private String startCmd;
+        private CmdSender sender;
+
+        StartLiveCmdCallback(CmdSender sender, String startCmd, CmdSender.StartLiveCallback callback) {
+            this.callback = callback;
+            this.startCmd = startCmd;
+            this.sender = sender;
+        }
+
+        @Override
+        public void postCmdSuccess(String responseBean) {
+            // A null parse result or a non-zero code counts as failure, and the live flags stay false.
+            LiveGson liveGson = LiveGson.objectFromData(responseBean);
+            if (liveGson == null || liveGson.code != 0) {
+                if (callback != null)
+                    callback.startLiveFail("response data is null");
+                return;
+            }
+            // Both the sender and the whiteboard flags must turn true together, because drawing, page
+            // and clear commands are dropped while isLiving is false.
+            CmdSender.isLiving = true;
+            WBConfig.isLiving = true;
+            sender.liveId = liveGson.data.liveid;
+            // Saved here because liveId was unknown when postCmd first ran for the start command.
+            sender.saveCmdFile(startCmd);
+            if (callback != null)
+                callback.startLiveSuccess(liveGson.data);
+        }
+
+        @Override
+        public void postCmdFail(String e) {
+            if (callback != null)
+                callback.startLiveFail(e);
+        }
+    }
+
+    static class StopLiveCmdCallback implements CmdSender.PostCmdCallback {
+        private CmdSender.StopLiveCallback callback;
+        private CmdSender sender;
+
+        StopLiveCmdCallback(CmdSender sender, CmdSender.StopLiveCallback callback) {
+            this.callback = callback;
+            this.sender = sender;
+        }
+
+        @Override
+        public void postCmdSuccess(String responseBean) {
+            // Clearing courseId and liveId stops further writes to the command file; resetting the
+            // start time makes getTime return 0 again.
+            CmdSender.isLiving = WBConfig.isLiving = false;
+            CmdSender.mStartLiveTime = 0;
+            sender.courseId = null;
+            sender.liveId = null;
+            if (callback != null)
+                callback.stopLiveSuccess();
+        }
+
+        @Override
+        public void postCmdFail(String errMsg) {
+            if (callback != null)
+                callback.stopLiveFail(errMsg);
+        }
+    }
+
+    static class PostCmdSuccessConsumer implements Consumer<String> {
+        private CmdSender.PostCmdCallback callback;
+
+        PostCmdSuccessConsumer(CmdSender sender, CmdSender.PostCmdCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void accept(String s) throws Exception {
+            if (callback != null)
+                callback.postCmdSuccess(s);
+        }
+    }
+
+    static class PostCmdErrorConsumer implements Consumer<Throwable> {
+        private CmdSender.PostCmdCallback callback;
+
+        PostCmdErrorConsumer(CmdSender sender, CmdSender.PostCmdCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            if (callback != null)
+                callback.postCmdFail(throwable.getMessage());
+        }
+    }
+
+    /**
+     * Reads the answer to a posted command as text, for the success consumer.
+     */
+    static class ResponseTextReader implements Function<ResponseBody, String> {
+
+        ResponseTextReader(CmdSender sender) {
+        }
+
+        @Override
+        public String apply(ResponseBody responseBody) throws Exception {
+            return responseBody.string();
+        }
+    }
+
+    static class CmdFileWriter implements SingleOnSubscribe<Boolean> {
+        private String content;
+        private String path;
+
+        CmdFileWriter(CmdSender sender, String filePath, String cmd) {
+            this.path = filePath;
+            this.content = cmd;
+        }
+
+        @Override
+        public void subscribe(SingleEmitter<Boolean> emitter) throws Exception {
+            // Emits whatever result writeFileSdcard returns; the subscriber in saveCmdFile ignores
+            // both success and errors.
+            emitter.onSuccess(FileUtils.writeFileSdcard(path, content));
+        }
     }
 }
