@@ -5,6 +5,8 @@ import com.zalrerex.cloudlivepublish.model.CourseModel;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import com.zalrerex.cloudlivepublish.model.DataRepository;
+import com.zalrerex.cloudlivepublish.model.bean.CourseBean;
 
 /**
  * Process-wide holder for the heartbeat schedule; course presenters start and stop it through
@@ -49,7 +51,7 @@ public class CommonPresenterImpl{
     public void sendHeartbeat(int heartbeatInterval){
         stopSendHeartbeat();
         heartbeatExecutor = Executors.newSingleThreadScheduledExecutor();
-        heartbeatExecutor.scheduleAtFixedRate(new CommonPresenterImpl$1(this), 0L, heartbeatInterval, TimeUnit.SECONDS);
+        heartbeatExecutor.scheduleAtFixedRate(new HeartbeatTask(this), 0L, heartbeatInterval, TimeUnit.SECONDS);
     }
 
     /**
@@ -59,6 +61,24 @@ public class CommonPresenterImpl{
         if (heartbeatExecutor != null){
             heartbeatExecutor.shutdownNow();
             heartbeatExecutor = null;
+        }
+    }
+
+    /**
+     * One heartbeat: tells the service the live course is still on, when there is one.
+     */
+    static class HeartbeatTask implements Runnable {
+        private CommonPresenterImpl presenter;
+
+        HeartbeatTask(CommonPresenterImpl presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public void run() {
+            CourseBean course = DataRepository.getLiveCourse();
+            if (course == null) return;
+            this.presenter.courseModel.heartbeatTask(course.courseId, 0f);
         }
     }
 }
