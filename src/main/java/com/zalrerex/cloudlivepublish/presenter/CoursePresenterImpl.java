@@ -12,6 +12,9 @@ import com.zalrerex.common.utils.HandlerUtils;
 
 import java.util.List;
 import java.util.Timer;
+import java.util.ArrayList;
+import com.zalrerex.cloudlivepublish.model.bean.StreamSetting;
+import java.util.TimerTask;
 
 /**
  * 课程管理逻辑实现类
@@ -44,7 +47,7 @@ public class CoursePresenterImpl implements ICourse.CoursePresenter {
      */
     static void initLiveCourse(CoursePresenterImpl presenter, ICourse.CheckAllowToLiveCallback callback) {
         String courseId = DataRepository.getLiveCourse().courseId;
-        presenter.courseModel.initCourse(courseId, new CoursePresenterImpl$3(presenter, callback));
+        presenter.courseModel.initCourse(courseId, new InitCourseResult(presenter, callback));
     }
 
     @Override
@@ -67,7 +70,7 @@ public class CoursePresenterImpl implements ICourse.CoursePresenter {
         if (null == userBean || TextUtils.isEmpty(userBean.authtoken)) {
             return;
         }
-        courseModel.getCourseList(new CoursePresenterImpl$1(this, callback));
+        courseModel.getCourseList(new LoadCoursesResult(this, callback));
     }
 
     @Override
@@ -82,7 +85,7 @@ public class CoursePresenterImpl implements ICourse.CoursePresenter {
         }
         // On success the chosen bean is stored and initLiveCourse runs; failures go straight to
         // the callback.
-        courseModel.checkAllowedToLive(new CoursePresenterImpl$2(this, bean, callback));
+        courseModel.checkAllowedToLive(new AllowedToLiveResult(this, bean, callback));
     }
 
     @Override
@@ -92,7 +95,7 @@ public class CoursePresenterImpl implements ICourse.CoursePresenter {
         stopCourseStatusMonitoring();
         statusListener = listener;
         monitorTimer = new Timer();
-        monitorTimer.schedule(new CoursePresenterImpl$4(this, courses), delay, period);
+        monitorTimer.schedule(new StatusMonitorTask(this, courses), delay, period);
     }
 
     @Override
@@ -132,7 +135,143 @@ public class CoursePresenterImpl implements ICourse.CoursePresenter {
 
         // The UI is notified once per pass, only when at least one status changed.
         if (statusChg) {
-            HandlerUtils.runOnUiThread(new CoursePresenterImpl$5(this, courses));
+            HandlerUtils.runOnUiThread(new StatusChangeNotifier(this, courses));
+        }
+    }
+
+    /**
+     * Adapts model results to the presenter callback; every failure is reported as no course data.
+     */
+    static class LoadCoursesResult implements CourseModel.LoadCourseCallback {
+        private ICourse.LoadCoursesCallback callback;
+
+        LoadCoursesResult(CoursePresenterImpl presenter, ICourse.LoadCoursesCallback callback) {
+            this.callback = callback;
+        }
+
+        public void onDataLoaded(@NonNull List<CourseBean> list) {
+            // Copies the list so the caller never shares the model's instance.
+            list = new ArrayList(list);
+            if (this.callback == null) return;
+
+            // An empty result is reported like missing data, not as a success.
+            if (list.isEmpty()) {
+                this.callback.onNoCourseData();
+                return;
+            }
+            this.callback.onLoadCoursesSuccess(list);
+        }
+
+        public void onDataNotAvailable() {
+            if (this.callback == null) return;
+
+            this.callback.onNoCourseData();
+        }
+
+        public void onDataLoadFail(int code, String message) {
+            if (this.callback == null) return;
+
+            this.callback.onNoCourseData();
+        }
+    }
+
+    /**
+     * Result of the allowed-to-live check; on success it chains into course initialisation.
+     */
+    static class AllowedToLiveResult implements CourseModel.checkAllowedToLiveCallback {
+        private CoursePresenterImpl preseter;
+
+        private CourseBean bean;
+
+        private ICourse.CheckAllowToLiveCallback callback;
+
+        AllowedToLiveResult(CoursePresenterImpl preseter, CourseBean bean, ICourse.CheckAllowToLiveCallback callback) {
+            this.preseter = preseter;
+            this.bean = bean;
+            this.callback = callback;
+        }
+
+        public void onAllowed() {
+            // Stamps the user's bid on the course before storing it, since later steps read the stored
+            // course.
+            if (DataRepository.getUser() != null)
+                this.bean.setBid(DataRepository.getUser().bid);
+            DataRepository.setLiveCourse(this.bean);
+            CoursePresenterImpl.initLiveCourse(this.preseter, this.callback);
+        }
+
+        public void onNotAllowed(int code, String message) {
+            if (this.callback != null)
+                this.callback.onNotAllowedToLive(code, message);
+        }
+    }
+
+    /**
+     * Final step of going live: stores stream settings and refreshes user tokens.
+     */
+    static class InitCourseResult implements CourseModel.initCourseCallback {
+
+        private ICourse.CheckAllowToLiveCallback callback;
+
+        InitCourseResult(CoursePresenterImpl presenter, ICourse.CheckAllowToLiveCallback callback) {
+            this.callback = callback;
+        }
+
+
+        public void onFailure(int code, String message) {
+            if (this.callback != null)
+                this.callback.onNotAllowedToLive(code, message);
+        }
+
+        public void onSuccess(StreamSetting streamSetting, String accessToken, String websocket) {
+            DataRepository.setStreamSetting(streamSetting);
+            UserBean user = DataRepository.getUser();
+            if (user != null) {
+                // Empty values from the server keep the existing token and websocket address.
+                if (!TextUtils.isEmpty(accessToken))
+                    user.accessToken = accessToken;
+                if (!TextUtils.isEmpty(websocket))
+                    user.websocket = websocket;
+            }
+            if (this.callback != null)
+                this.callback.onAllowedToLive(DataRepository.getLiveCourse());
+        }
+    }
+
+    /**
+     * Re-checks the watched courses' status on each tick of the monitor timer.
+     */
+    static class StatusMonitorTask extends TimerTask {
+        private CoursePresenterImpl presenter;
+        private List<CourseBean> courses;
+
+        StatusMonitorTask(CoursePresenterImpl presenter, List<CourseBean> courses) {
+            this.presenter = presenter;
+            this.courses = courses;
+        }
+
+        @Override
+        public void run() {
+            this.presenter.checkAndUpdateStatus(this.courses);
+        }
+    }
+
+    /**
+     * Tells the status listener, on the main thread, that course statuses changed.
+     */
+    static class StatusChangeNotifier implements Runnable {
+        private CoursePresenterImpl presenter;
+        private List<CourseBean> courses;
+
+        StatusChangeNotifier(CoursePresenterImpl presenter, List<CourseBean> courses) {
+            this.presenter = presenter;
+            this.courses = courses;
+        }
+
+        @Override
+        public void run() {
+            if (this.presenter.statusListener != null)
+                this.presenter.statusListener.onCourseStatusChange(this.courses);
         }
     }
 }
