@@ -66,6 +66,28 @@ public class CreateCoursePresenterImpl implements ICourse.CreateCoursePresenter 
         }
         if (!isValid)
             return;
-        createCourseModel.addCourse(name, startTime, endTime, type, new CreateCoursePresenterImpl$1(this, callback));
+        createCourseModel.addCourse(name, startTime, endTime, type, new AddCourseResult(this, callback));
+    }
+
+    /**
+     * Forwards add-course results; a null callback makes both results no-ops.
+     */
+    static class AddCourseResult implements CreateCourseModel.addCourseCallback {
+
+        private ICourse.CreateCourseCallback callback;
+
+        AddCourseResult(CreateCoursePresenterImpl presenter, ICourse.CreateCourseCallback callback) {
+            this.callback = callback;
+        }
+
+        public void createSuccess() {
+            if (this.callback == null) return;
+            this.callback.onCreateSuccess();
+        }
+
+        public void createFailure(int code, String message) {
+            if (this.callback == null) return;
+            this.callback.onCreateFail(code, message);
+        }
     }
 }
