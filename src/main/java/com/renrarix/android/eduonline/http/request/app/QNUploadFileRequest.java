@@ -80,23 +80,23 @@ public class QNUploadFileRequest extends HttpRequestN
 		// multipart framing requires.
 		String boundary = "-----------------------------7d4a6d158c9";
 
-		String encType = "\r\n";
-		String s11 = "Content-Disposition:       " + "form-data; name=" + "\"";
-		String s12 = "\"" + "\r\n\r\n";
-		String s13 = "Content-Type:              application/octet-stream\nContent-Transfer-Encoding: binary";
+		String crlf = "\r\n";
+		String dispositionStart = "Content-Disposition:       " + "form-data; name=" + "\"";
+		String dispositionEnd = "\"" + "\r\n\r\n";
+		String fileHeaders = "Content-Type:              application/octet-stream\nContent-Transfer-Encoding: binary";
 
-		String s1 = boundary + encType;
-		s1 += s11 + "token" + s12 + params.get("token") + encType;
+		String text = boundary + crlf;
+		text += dispositionStart + "token" + dispositionEnd + params.get("token") + crlf;
 
-		s1 += boundary + encType;
-		s1 += s11 + "key" + s12 + params.get("key") + encType;
+		text += boundary + crlf;
+		text += dispositionStart + "key" + dispositionEnd + params.get("key") + crlf;
 
-		s1 += boundary + encType;
+		text += boundary + crlf;
 		// The file part ends with a blank line, so the raw file bytes written next begin right
 		// after it.
-		s1 += s11 + "file" + "\"; " + "filename=" + "\"" + params.get("file") + "\"" + encType + s13 + encType + encType;
+		text += dispositionStart + "file" + "\"; " + "filename=" + "\"" + params.get("file") + "\"" + crlf + fileHeaders + crlf + crlf;
 
-		return s1;
+		return text;
 	}
 
 	/**
@@ -106,10 +106,10 @@ public class QNUploadFileRequest extends HttpRequestN
 	@Override
 	public String getContentLength() throws HttpClientException
 	{
-		String encType = "\r\n";
+		String crlf = "\r\n";
 		String paramsText = getParamsText();
 		String boundary = "-----------------------------7d4a6d158c9";
-		String last = encType + boundary + "--" + encType;
+		String last = crlf + boundary + "--" + crlf;
 
 		long length = paramsText.getBytes().length;
 		// Only the first entry of files is counted, and the constructor puts exactly one path
