@@ -92,17 +92,17 @@ public class ChangeNameActivity extends EOActivity {
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Only plain spaces are removed; tabs and other whitespace stay.
             if (charSequence.toString().contains(" ")) {
-                String[] str = charSequence.toString().split(" ");
-                String str1 = "";
-                for (int i = 0; i < str.length; i++) {
+                String[] parts = charSequence.toString().split(" ");
+                String joined = "";
+                for (int i = 0; i < parts.length; i++) {
                     // Joining the pieces drops every space, e.g. "a b c" becomes "abc".
-                    str1 += str[i];
+                    joined += parts[i];
                 }
 
                 EditText etName = findViewById(R.id.et_name);
                 // setText fires this watcher again, but the new text has no spaces, so the
                 // recursion stops after one pass.
-                etName.setText(str1);
+                etName.setText(joined);
                 // The caret goes to where the edit began, so it sits just after the removed space,
                 // e.g. for "ab c" with the space typed at 2 the caret lands at 2 in "abc". The
                 // value stays within the new length only while start is no larger than it.

@@ -90,18 +90,18 @@ public class ChangeSchoolActivity extends EOActivity {
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Only the plain space character is removed; other whitespace passes through.
             if (charSequence.toString().contains(" ")) {
-                String[] str = charSequence.toString().split(" ");
-                String str1 = "";
-                for (int i = 0; i < str.length; i++) {
+                String[] parts = charSequence.toString().split(" ");
+                String joined = "";
+                for (int i = 0; i < parts.length; i++) {
                     // Concatenating the split parts removes all spaces, e.g. "No 1 School" becomes
                     // "No1School".
-                    str1 += str[i];
+                    joined += parts[i];
                 }
 
                 EditText etSchoolName = findViewById(R.id.et_school_name);
                 // Setting the text re-enters this watcher, but it returns without changes because
                 // no space is left.
-                etSchoolName.setText(str1);
+                etSchoolName.setText(joined);
                 // Places the caret at the edit start; this index must not exceed the shortened
                 // text length.
                 etSchoolName.setSelection(start);
