@@ -80,23 +80,24 @@ public class NetlessStateFragment extends EOFragment {
     }
 
     /**
-     * Binding adapter helper: it picks the first non-empty value in the order s1, s3, s5, s2, s4,
-     * s6, so the odd arguments always take priority over the even ones. If all six are empty, the
-     * text is cleared.
+     * Binding adapter helper: it picks the first non-empty value in the order messageError,
+     * videoError, whiteboardError, messageConnect, videoConnect, whiteboardConnect, so the error
+     * messages always take priority over the connect messages. If all six are empty, the text is
+     * cleared.
      */
-    public static void message(AppCompatTextView textView, String s1, String s2, String s3, String s4, String s5, String s6) {
-        if (!StringUtil.isEmpty(s1)) {
-            textView.setText(s1);
-        } else if (!StringUtil.isEmpty(s3)) {
-            textView.setText(s3);
-        } else if (!StringUtil.isEmpty(s5)) {
-            textView.setText(s5);
-        } else if (!StringUtil.isEmpty(s2)) {
-            textView.setText(s2);
-        } else if (!StringUtil.isEmpty(s4)) {
-            textView.setText(s4);
-        } else if (!StringUtil.isEmpty(s6)) {
-            textView.setText(s6);
+    public static void message(AppCompatTextView textView, String messageError, String messageConnect, String videoError, String videoConnect, String whiteboardError, String whiteboardConnect) {
+        if (!StringUtil.isEmpty(messageError)) {
+            textView.setText(messageError);
+        } else if (!StringUtil.isEmpty(videoError)) {
+            textView.setText(videoError);
+        } else if (!StringUtil.isEmpty(whiteboardError)) {
+            textView.setText(whiteboardError);
+        } else if (!StringUtil.isEmpty(messageConnect)) {
+            textView.setText(messageConnect);
+        } else if (!StringUtil.isEmpty(videoConnect)) {
+            textView.setText(videoConnect);
+        } else if (!StringUtil.isEmpty(whiteboardConnect)) {
+            textView.setText(whiteboardConnect);
         } else {
             textView.setText("");
         }
