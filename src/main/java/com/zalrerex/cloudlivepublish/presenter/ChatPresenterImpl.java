@@ -201,10 +201,10 @@ public class ChatPresenterImpl implements IChat.ChatPresenter {
                     json.put("time", json.optInt("sendtime", 0));
                     int chatState = json.getInt("chat");
                     json.remove("chat");
-                    JSONObject obj2 = new JSONObject();
-                    obj2.put("enable", chatState);
-                    obj2.put("grant", 0);
-                    json.put("chat", obj2);
+                    JSONObject chatSetting = new JSONObject();
+                    chatSetting.put("enable", chatState);
+                    chatSetting.put("grant", 0);
+                    json.put("chat", chatSetting);
 
 
                     try {
