@@ -14,7 +14,10 @@ import com.zalrerex.common.utils.BitmapUtils;
 import com.zalrerex.common.utils.FileUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -83,7 +86,7 @@ public class FileTransferPresenterImpl implements IFileTransfer.Presenter {
     @Override
     public void loadDocRes(DocDetailBean docDetailBean, IFileTransfer.LoadDocDataCallback callback) {
         // A null docDetailBean throws here, before any download starts.
-        fileTransfer.downloadFiles(docDetailBean.pictures, new FileTransferPresenterImpl$1(this, callback, docDetailBean));
+        fileTransfer.downloadFiles(docDetailBean.pictures, new DownloadResult(this, callback, docDetailBean));
     }
 
     @Override
@@ -92,8 +95,109 @@ public class FileTransferPresenterImpl implements IFileTransfer.Presenter {
 
         // Scaling runs off the main thread on the single scheduler; results are handled on the
         // main thread.
-        Observable<List<String>> observable = Observable.create(new FileTransferPresenterImpl$3(this, urls));
+        Observable<List<String>> observable = Observable.create(new ScaleImages(this, urls));
         observable.subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new FileTransferPresenterImpl$2(this, bean, callback)).subscribe();
+                .doOnNext(new UploadPreparedImages(this, bean, callback)).subscribe();
+    }
+
+    /**
+     * Passes download progress and results to the callback, returning the original detail bean on
+     * success.
+     */
+    static class DownloadResult implements FileTransfer.DownloadCallback {
+        private IFileTransfer.LoadDocDataCallback callback;
+
+        private DocDetailBean bean;
+
+        DownloadResult(FileTransferPresenterImpl presenter, IFileTransfer.LoadDocDataCallback callback, DocDetailBean bean) {
+            this.callback = callback;
+            this.bean = bean;
+        }
+
+        public void onDowloadProgress(int progress) {
+            if (this.callback != null)
+                this.callback.onLoadDocDataProgress(progress);
+        }
+
+        public void onDownloadComplete() {
+            if (this.callback != null)
+                this.callback.onLoadDocDataSuccess(this.bean);
+        }
+
+        public void onDownloadFail(String message) {
+            if (this.callback != null)
+                this.callback.onLoadDocDataFail(message);
+        }
+    }
+
+    /**
+     * Uploads the prepared pictures as a document named after the live course; results go to
+     * UploadResult.
+     */
+    static class UploadPreparedImages implements Consumer<List<String>> {
+        FileTransferPresenterImpl presenter;
+        IFileTransfer.UpdateImageCallback callback;
+        private CourseBean course;
+
+        UploadPreparedImages(FileTransferPresenterImpl presenter, CourseBean course, IFileTransfer.UpdateImageCallback callback) {
+            this.presenter = presenter;
+            this.course = course;
+            this.callback = callback;
+        }
+
+        @Override
+        public void accept(List<String> files) throws Exception {
+            String docName = course == null ? "" : course.courseName;
+            this.presenter.fileTransfer.uploadFiles(docName, files, new UploadResult(this));
+        }
+    }
+
+    /**
+     * Handles upload results for the consumer that began the upload.
+     */
+    static class UploadResult implements FileTransfer.UpLoadCallback {
+        private UploadPreparedImages consumer;
+
+        UploadResult(UploadPreparedImages consumer) {
+            this.consumer = consumer;
+        }
+
+        public void onUpLoadComplete(List<UploadDocDataBean> uploadDocDataBeanList) {
+            // Copies uploads into the local cache before success is reported, so the caller can rely
+            // on the cached files.
+            FileTransferPresenterImpl.copyToLocalCache(this.consumer.presenter, uploadDocDataBeanList);
+            if (this.consumer.callback != null) {
+                this.consumer.callback.onUploadImageSuccess(uploadDocDataBeanList);
+            }
+        }
+
+        public void onUpLoadFail(String message) {
+            if (this.consumer.callback != null)
+                this.consumer.callback.onUploadImageFail(message);
+        }
+
+        public void onUpLoadProgress(int progress) {
+            if (this.consumer.callback != null)
+                this.consumer.callback.onUploadImageProgress(progress);
+        }
+    }
+
+    /**
+     * Scales the chosen images when subscribed and emits the list once.
+     */
+    static class ScaleImages implements ObservableOnSubscribe<List<String>> {
+        private FileTransferPresenterImpl presenter;
+
+        private List list;
+
+        ScaleImages(FileTransferPresenterImpl presenter, List list){
+            this.presenter=presenter;
+            this.list=list;
+        }
+      public void subscribe(ObservableEmitter<List<String>> e) throws Exception {
+          List<String> files = FileTransferPresenterImpl.prepareImages(this.presenter, this.list);
+          // Emits exactly once and never calls onComplete.
+          e.onNext(files);
+        }
     }
 }
