@@ -92,7 +92,7 @@ public class VMNetlessVideo extends AndroidViewModel {
     /**
      * Only one engine per ViewModel; later calls are ignored while one exists.
      */
-    public void start(final String agoraAppId, final String channelName, final boolean isTeacher, final boolean isVideoMute, final int localUid) {
+    public void start(final String agoraAppId, final String channelName, final boolean isTeacher, final boolean isCourseDoing, final int localUid) {
         if (rtcEngine != null) {
             return;
         }
@@ -158,7 +158,7 @@ public class VMNetlessVideo extends AndroidViewModel {
             return;
         }
 
-        // Students turn off capture entirely; a teacher joining with isVideoMute false instead
+        // Students turn off capture entirely; a teacher joining before the course is under way instead
         // mutes the published streams while capture stays on.
         if (!isTeacher) {
 
@@ -176,7 +176,7 @@ public class VMNetlessVideo extends AndroidViewModel {
                 errorMessage.setValue(getApplication().getString(R.string.agora_rtc_init_error));
                 return;
             }
-        } else if (!isVideoMute) {
+        } else if (!isCourseDoing) {
             boolean muted = true;
             ret = rtcEngine.muteLocalVideoStream(muted);
             if (ret != Constants.ERR_OK) {
