@@ -99,14 +99,7 @@ public class LoopView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (disposable != null && disposable.isDisposed() && autoScroll && adapter != null && adapter.getCount() > 1) {
-            disposable = Observable.interval(5000, 5000, TimeUnit.MILLISECONDS)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<Long>() {
-                        @Override
-                        public void accept(Long aLong) throws Exception {
-                            snapToPage(2);
-                        }
-                    });
+            startAutoScroll();
         }
     }
 
@@ -116,6 +109,17 @@ public class LoopView extends LinearLayout {
         if (disposable != null) {
             disposable.dispose();
         }
+    }
+
+    private void startAutoScroll() {
+        disposable = Observable.interval(5000, 5000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
+                    @Override
+                    public void accept(Long aLong) throws Exception {
+                        snapToPage(2);
+                    }
+                });
     }
 
     public void setAdapter(BaseAdapter adapter, int maxScrollDistance) {
@@ -179,14 +183,7 @@ public class LoopView extends LinearLayout {
             }
             // Every 5 seconds advances to the next page; the earlier timer is disposed first so
             // rebuilding does not stack timers.
-            disposable = Observable.interval(5000, 5000, TimeUnit.MILLISECONDS)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<Long>() {
-                        @Override
-                        public void accept(Long aLong) throws Exception {
-                            snapToPage(2);
-                        }
-                    });
+            startAutoScroll();
         }
         if (onSelectedPositionListener != null) {
             if (adapter != null && adapter.getCount() > 0) {

@@ -93,13 +93,7 @@ public class LoopView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (disposable != null && disposable.isDisposed() && autoScroll && adapter != null && adapter.getCount() > 1) {
-            disposable = Observable.interval(5000, 5000, TimeUnit.MILLISECONDS)
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
-                        @Override
-                        public void accept(Long aLong) throws Exception {
-                            snapToPage(2);
-                        }
-                    });
+            startAutoScroll();
         }
     }
 
@@ -110,6 +104,17 @@ public class LoopView extends LinearLayout {
             disposable.dispose();
         }
     }
+
+    private void startAutoScroll() {
+        disposable = Observable.interval(5000, 5000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+                    @Override
+                    public void accept(Long aLong) throws Exception {
+                        snapToPage(2);
+                    }
+                });
+    }
+
     /**
      * 设置适配器
      */
@@ -167,13 +172,7 @@ public class LoopView extends LinearLayout {
             }
             // Every 5 seconds on the main thread, advances to the next page; an earlier
             // subscription is disposed first so re-initialising never leaves two timers running.
-            disposable = Observable.interval(5000, 5000, TimeUnit.MILLISECONDS)
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
-                        @Override
-                        public void accept(Long aLong) throws Exception {
-                            snapToPage(2);
-                        }
-                    });
+            startAutoScroll();
         }
         // Reports the current position after a rebuild, but only when there is at least one item.
         if (onSelectedPositionListener != null) {
