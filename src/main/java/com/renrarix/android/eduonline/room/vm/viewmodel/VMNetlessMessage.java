@@ -439,39 +439,34 @@ public class VMNetlessMessage extends AndroidViewModel {
 
                     @Override
                     public void onFailure(final ErrorInfo errorInfo) {
-                        // Like the other paths, this failure path switches to the main thread first.
-                        Observable.just(1)
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new Consumer<Integer>() {
-                                    @Override
-                                    public void accept(Integer integer) throws Exception {
-                                        rtmClient.logout(null);
-                                        rtmClient.release();
-                                        rtmClient = null;
-                                        rtmChannel = null;
-                                        errorMessage.setValue(errorInfo.getErrorDescription());
-                                    }
-                                });
+                        joinFailed(errorInfo);
                     }
                 });
             }
 
             @Override
             public void onFailure(final ErrorInfo errorInfo) {
-                Observable.just(1)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Consumer<Integer>() {
-                            @Override
-                            public void accept(Integer integer) throws Exception {
-                                rtmClient.logout(null);
-                                rtmClient.release();
-                                rtmClient = null;
-                                rtmChannel = null;
-                                errorMessage.setValue(errorInfo.getErrorDescription());
-                            }
-                        });
+                joinFailed(errorInfo);
             }
         });
+    }
+
+    /**
+     * On the main thread, logs out and releases the client and posts the error.
+     */
+    private void joinFailed(final ErrorInfo errorInfo) {
+        Observable.just(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
+                    @Override
+                    public void accept(Integer integer) throws Exception {
+                        rtmClient.logout(null);
+                        rtmClient.release();
+                        rtmClient = null;
+                        rtmChannel = null;
+                        errorMessage.setValue(errorInfo.getErrorDescription());
+                    }
+                });
     }
 
     /**
