@@ -34,6 +34,7 @@ import com.renrarix.android.eduonline.view.room.activity.TakeExerciseActivity;
 import com.renrarix.android.eduonline.vm.course.entity.CourseEntity;
 import com.renrarix.android.eduonline.vm.mine.manager.AccountManager;
 import com.renrarix.android.eduonline.vm.room.viewmodel.VMGlobal;
+import com.renrarix.android.eduonline.vm.room.viewmodel.VMMember;
 import com.renrarix.android.eduonline.vm.room.viewmodel.VMOperation;
 import com.renrarix.android.eduonline.vm.room.viewmodel.VMWhiteboard;
 import com.sun.net.httpserver.HttpServer;
@@ -211,6 +212,39 @@ public class RoomScreensTest {
 
         teacher.call("changeStudentStatus", 2L, 2);
         await(() -> "开".equals(text(room, R.id.btn_voice)));
+    }
+
+    @Test
+    public void aHandRaisedRightAfterJoiningShowsForTheTeacher() throws Exception {
+        signIn("13800000001");
+        RoomActivity room = enter();
+        // the join and the raised hand reach the teacher before the main thread takes in the join
+        Member student = new Member();
+        members.add(student);
+        student.call("joinRoom", "203.0.113.10", 10083, "2001", MQ_PASSWORD, 1L);
+        for (int i = 0; i < 1000 && !student.has("onlines"); i++) {
+            Thread.sleep(10);
+        }
+        student.call("changeStudentStatus", 2L, 1);
+        Thread.sleep(300);
+        VMMember vmMember = ViewModelProviders.of(room).get(VMMember.class);
+        await(() -> vmMember.getRoom().getValue().getOnlines().stream()
+                .anyMatch(account -> account.getAccountId() == 2 && account.getStudentStatus() == 1));
+    }
+
+    @Test
+    public void aStrokeDrawnWhileTheBoardIsFetchedIsKept() throws Exception {
+        signIn("13800000001");
+        RoomActivity room = enter();
+        Member student = join("2001");
+        VMOperation operations = ViewModelProviders.of(room).get(VMOperation.class);
+        // the teacher turns to a board; the fetch's answer waits for the main thread
+        ViewModelProviders.of(room).get(VMWhiteboard.class).getWhiteboardId().setValue(77L);
+        Thread.sleep(300);
+        // so a stroke drawn now comes after the newest operation the fetch asks for
+        student.draw(77, 4242);
+        Thread.sleep(300);
+        await(() -> lineShown(operations, 4242));
     }
 
     @Test

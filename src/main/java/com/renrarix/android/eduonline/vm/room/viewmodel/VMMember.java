@@ -148,24 +148,25 @@ public class VMMember extends ViewModel {
         public void changeStudentStatus(String s) {
             MQStudentStatusEntity mqStudentStatusEntity = com.alibaba.fastjson.JSON.parseObject(s, MQStudentStatusEntity.class);
             long accountId = mqStudentStatusEntity.getAccountId();
-            String accountName = "";
-            // This runs on the callback thread and changes the matching MQAccount in place inside
-            // the current room value, before the main-thread block re-posts it. If nothing
-            // matches, accountName stays "" and the local status is left unchanged.
-            for (MQAccount one : room.getValue().getOnlines()) {
-                if (one.getAccountId() == accountId) {
-                    one.setStudentStatus(mqStudentStatusEntity.getStudentStatus());
-                    accountName = one.getAccountName();
-                    break;
-                }
-            }
-            final String finalAccountName = accountName;
             Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer integer) throws Exception {
+                    String accountName = "";
+                    // This runs on the main thread, after the online and offline updates that came
+                    // before it, and changes the matching MQAccount in place inside the current
+                    // room value. If nothing matches, accountName stays "" and the local status is
+                    // left unchanged.
+                    for (MQAccount one : room.getValue().getOnlines()) {
+                        if (one.getAccountId() == accountId) {
+                            one.setStudentStatus(mqStudentStatusEntity.getStudentStatus());
+                            accountName = one.getAccountName();
+                            break;
+                        }
+                    }
+                    final String finalAccountName = accountName;
                     final MQRoom mqRoom = room.getValue();
-                    // The room object is set again unchanged so observers see the in-place status
-                    // edit made above; LiveData dispatches even when the reference is the same.
+                    // The room object is set again so observers see the in-place status edit made
+                    // above; LiveData dispatches even when the reference is the same.
                     room.setValue(mqRoom);
                     String agoraId = "" + AccountManager.getInstance().getAccountEntity().getAgoraId();
                     if (agoraId.equals(finalAccountName)) {

@@ -52,10 +52,11 @@ public class VMOperation extends ViewModel {
                 whiteboardOperationsMap.put(mqWhiteboardOperation.getWhiteboardId(), whiteboardOperationsStatus);
             }
 
-            // Live operations are stored and merged only once the board's history has been fully
-            // fetched. Before that, only the empty status entry is created and the operation
-            // itself is not kept.
-            if (whiteboardOperationsStatus.isRecent()) {
+            // Live operations are stored and merged once the board's history has been fully
+            // fetched or while it is being fetched, since the fetch stops at the newest message ID
+            // of its first answer. Before that, only the empty status entry is created and the
+            // operation itself is not kept; the board's fetch brings it later.
+            if (whiteboardOperationsStatus.isRecent() || whiteboardOperationsStatus.isGettingOperation()) {
                 List<MQWhiteboardOperation> whiteboardOperations = whiteboardOperationsStatus.getWhiteboardOperations();
                 // keep the list ordered by message ID
                 for (int i = whiteboardOperations.size() - 1; i >= 0; i--) {
@@ -113,6 +114,7 @@ public class VMOperation extends ViewModel {
             }
             // A reply of 8 to 15 bytes carries no operations, so the count stays 0 and the board
             // is marked recent below.
+            MQWhiteboardOperation lastOperation = null;
             if (data.length >= 16) {
                 client_message_id = ByteUtil.byteArrayToLong(ByteUtil.subBytes(data, 8, 8));
                 data = ByteUtil.subBytes(data, 16, data.length -16);
@@ -127,10 +129,12 @@ public class VMOperation extends ViewModel {
                     // Batch operations are appended in arrival order, not sorted as live ones are.
                     // The next page is requested from the last one appended.
                     whiteboardOperations.add(mqWhiteboardOperation);
+                    lastOperation = mqWhiteboardOperation;
                     mergeDrawEvent(whiteboardOperationsStatus, mqWhiteboardOperation);
                 }
             }
             final int finalOperationCount = operationCount;
+            final MQWhiteboardOperation finalLastOperation = lastOperation;
 
             final long finalClient_message_id1 = client_message_id;
             Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
@@ -146,10 +150,11 @@ public class VMOperation extends ViewModel {
                             mqWhiteboardOperations.setValue(whiteboardOperationsStatus.getFinalWhiteboardOperations());
                         }
                     } else {
-                        // With at least 100 operations, the list is non-empty. The next page
-                        // starts after the last stored message ID and keeps the same newest ID as
-                        // its upper bound.
-                        MQWhiteboardOperation lastMQWhiteboardOperation = whiteboardOperations.get(whiteboardOperations.size() - 1);
+                        // With at least 100 operations, the batch is non-empty. The next page
+                        // starts after its last message ID (live operations stored meanwhile may
+                        // stand after it in the list) and keeps the same newest ID as its upper
+                        // bound.
+                        MQWhiteboardOperation lastMQWhiteboardOperation = finalLastOperation;
                         dowithGetOperations(mqWhiteboardId, lastMQWhiteboardOperation.getMessageId(), finalClient_message_id1);
                     }
                 }
