@@ -10,17 +10,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
 import com.common.widget.ptrllv.PullToRefreshListView;
 import com.renrarix.android.eduonline.R;
+import com.renrarix.android.eduonline.model.http.api.LiveApi;
+import com.renrarix.android.eduonline.model.http.request.QTeacherEntity;
+import com.renrarix.android.eduonline.model.http.util.HttpUtil;
 import com.renrarix.android.eduonline.view.VaScreens;
 import com.renrarix.android.eduonline.view.subscribe.fragment.SubscribeFragment;
 import com.renrarix.android.eduonline.view.subscribe.fragment.SubscribeSeriesCourseFragment;
 import com.renrarix.android.eduonline.view.subscribe.fragment.SubscribeTeacherFragment;
 import com.renrarix.android.eduonline.vm.mine.manager.AccountManager;
+import com.renrarix.android.eduonline.vm.subscribe.viewmodel.VMSubscribeTeacher;
 import com.sun.net.httpserver.HttpServer;
 
 import backend.va.VaBackend;
@@ -74,6 +79,20 @@ public class SubscribeScreensTest {
         View first = row(courses, "Geometry in practice");
         assertEquals(View.GONE, first.findViewById(R.id.tv_prompt).getVisibility());
         assertEquals(View.VISIBLE, row(courses, "Algebra basics").findViewById(R.id.tv_prompt).getVisibility());
+    }
+
+    @Test
+    public void followingATeacherAlreadyFollowedElsewhereIsNoError() {
+        SubscribeFragment subscribe = host(new SubscribeFragment());
+        PullToRefreshListView teachers = list(subscribe, SubscribeTeacherFragment.class);
+        await(() -> row(teachers, "Teacher Li") != null);
+        // the same account follows her on another device meanwhile, so the server answers 1601
+        HttpUtil.getApiObject(LiveApi.class).subscribeTeacher(AccountManager.getInstance().getToken(),
+                HttpUtil.getRequestBody(new QTeacherEntity(AccountManager.getInstance().getUserId(), "t1"))).blockingFirst();
+        click(row(teachers, "Teacher Li").findViewById(R.id.ib_subscribe));
+        VMSubscribeTeacher vmSubscribeTeacher = ViewModelProviders.of(subscribe.getActivity()).get(VMSubscribeTeacher.class);
+        await(() -> vmSubscribeTeacher.getSubscribeData().getValue() != null);
+        assertNull(lastToast());
     }
 
     @Test

@@ -98,7 +98,7 @@ public class VMSubscribeTeacher extends ViewModel {
 
     /**
      * Subscribes to a teacher. Unlike the course version, the follow-up work runs in the
-     * main-thread consumer, after subscribeData has already been set to the raw response.
+     * main-thread consumer, before subscribeData is set to the response.
      */
     public void subscribe(final AccountEntity accountEntity) {
         String userId = AccountManager.getInstance().getUserId();
@@ -121,8 +121,6 @@ public class VMSubscribeTeacher extends ViewModel {
 
                                @Override
                                public void accept(ResponseData<String, AccountEntity> data) throws Exception {
-                                   subscribeData.setValue(data);
-
                                    // subscribedNum goes up only on a true 1; this check comes
                                    // before the 1601 rewrite, so a 1601 reply sets the flag but
                                    // leaves the count unchanged. Reordering these steps would
@@ -142,6 +140,8 @@ public class VMSubscribeTeacher extends ViewModel {
                                        SubscribeTeacherEvent event = new SubscribeTeacherEvent(true, data.getRequestData());
                                        EventBus.getDefault().post(event);
                                    }
+                                   // Observers get the answer once 1601 counts as success.
+                                   subscribeData.setValue(data);
                                }
                            }
                         , new Consumer<Throwable>() {
