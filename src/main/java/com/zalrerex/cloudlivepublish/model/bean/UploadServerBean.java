@@ -77,11 +77,7 @@ public class UploadServerBean {
         public String bid;
         public String sign;
         public String sid;
-        /**
-         * The sample value is a hex string, but this field is an int, so such input makes Gson
-         * fail.
-         */
-        public int rand;
+        public String rand;
         public String client_ip;
         public int _t;
         public int et;

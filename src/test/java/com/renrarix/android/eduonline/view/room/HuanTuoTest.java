@@ -35,6 +35,7 @@ import com.renrarix.android.eduonline.vm.course.entity.LiveInfoEntity;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.zalrerex.cloudlivepublish.common.CmdFactory;
+import com.zalrerex.cloudlivepublish.model.bean.UploadServerBean;
 import com.zalrerex.whiteboard.view.WhiteBoardView;
 
 import org.junit.After;
@@ -306,6 +307,12 @@ public class HuanTuoTest {
         assertEquals("wait", live().action(LIVE));
         assertEquals(0, ((FrameLayout) activity.findViewById(R.id.fl_video)).getChildCount());
         room.pause().stop().destroy();
+    }
+
+    @Test
+    public void theRecordUploadServerIsReadWithItsHexRand() {
+        assertEquals("ftp.example", UploadServerBean.objectFromData(
+                "{\"host\":\"ftp.example\",\"params\":{\"liveid\":\"1\",\"rand\":\"7b1e655b97db16a7987a6064a3f84f6a\",\"_t\":19602663}}").host);
     }
 
     // ---- helpers ----
