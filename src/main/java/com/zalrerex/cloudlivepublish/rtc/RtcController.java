@@ -173,12 +173,11 @@ public class RtcController implements RtcUserEventListener, RtcStateListener, Rt
         }
         //创建本地视频view 返回surface view
         SurfaceView surfaceView = engineHandler.createLocalVideo(localUser.getXid(), localUser.isAudioOpen(), localUser.isVideoOpen());
-        // The created entity is discarded, so a null DataRepository user still reaches
-        // getUser().nickname below.
+        // The created entity is discarded; with no DataRepository user the nickname is not set.
         if (DataRepository.getUser() == null) {
             new RtcUserEntity();
         }
-        if (localUser != null) {
+        if (localUser != null && DataRepository.getUser() != null) {
             localUser.setNickname(DataRepository.getUser().nickname);
         }
         userCacher.addZhuboEntity(localUser);
