@@ -57,8 +57,9 @@ public class CropImageView extends AppCompatImageView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // The view owns srcBitmap and recycles it on detach, so callers must not reuse the bitmap
-        // passed to setImageBitmap after this.
-        BitmapUtil.recycleBitmap(srcBitmap);
+        // passed to setImageBitmap after this. The image is cleared with it, so a re-attached view
+        // does not draw the recycled bitmap.
+        setImageBitmap(null);
     }
 
     /**
