@@ -56,9 +56,9 @@ public class LevelButton extends AppCompatButton {
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        // The level goes from 0 to maxLevel - 1 and then wraps; maxLevel must be
-                        // above 0 or the modulo throws.
-                        int level = (int) (aLong % maxLevel);
+                        // The level goes from 0 to maxLevel - 1 and then wraps; with maxLevel 0
+                        // it stays 0.
+                        int level = maxLevel > 0 ? (int) (aLong % maxLevel) : 0;
                         // Index 1 is the top drawable; it must be set or this line throws.
                         getCompoundDrawables()[1].setLevel(level);
                     }

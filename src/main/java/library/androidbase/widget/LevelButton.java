@@ -53,10 +53,9 @@ public class LevelButton extends AppCompatButton {
                 .subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long num) throws Exception {
-                // maxLevel comes from lb_max_level with a default of 0; with 0 this long remainder
-                // throws ArithmeticException. Levels cycle from 0 to maxLevel - 1, one step every
-                // 500 ms.
-                num = num % maxLevel;
+                // maxLevel comes from lb_max_level with a default of 0; with 0 the level stays 0.
+                // Levels cycle from 0 to maxLevel - 1, one step every 500 ms.
+                num = maxLevel > 0 ? num % maxLevel : 0;
                 // Index 1 is the top compound drawable, which must be set before play() is called.
                 getCompoundDrawables()[1].setLevel((int) num.longValue());
             }
