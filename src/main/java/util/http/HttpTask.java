@@ -152,7 +152,7 @@ public class HttpTask extends BaseTask {
             String paramText = httpRequest.getParamsText();
 
             // HttpRequestJ sends the params text as JSON. Other requests send the same text
-            // labelled multipart/form-data, without encoding it.
+            // labelled with their own content type.
             if(httpRequest instanceof HttpRequestJ) {
                 MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                 File file = new File("");
@@ -160,7 +160,7 @@ public class HttpTask extends BaseTask {
                 body = RequestBody.create(JSON, paramText);
                 builder.post(body);
             }else{
-                MediaType JSON = MediaType.parse("multipart/form-data; charset=utf-8");
+                MediaType JSON = MediaType.parse(httpRequest.getContentType());
                 RequestBody body = RequestBody.create(JSON, paramText);
                 builder.post(body);
             }
