@@ -315,12 +315,13 @@ public class LoopersView extends LinearLayout implements HandlerCallback {
 			}
 
 			// Once a drag has begun, children get CANCEL so they do not treat it as a click. A
-			// MOVE that has not started dragging falls through into the release handling below.
+			// MOVE that has not started dragging goes on to the children.
 			if (isMoving) {
 				ev.setAction(MotionEvent.ACTION_CANCEL);
 				super.dispatchTouchEvent(ev);
 				return true;
 			}
+			break;
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			isMoving = false;
@@ -333,10 +334,10 @@ public class LoopersView extends LinearLayout implements HandlerCallback {
 				velocityX = (int) velocityTracker.getXVelocity();
 			}
 			// A fling or a 200 px drag to the right goes to the previous page, as long as it is
-			// still within bounds.
+			// still within bounds. The move is measured from the down point.
 			if (velocityX > SNAP_VELOCITY
 					|| (x - downMotionX > 200f)) {
-				int dX = (int) (lastMotionX - x);
+				int dX = (int) (downMotionX - x);
 				int dY = (int) (lastMotionY - y);
 				if (isCanMove(dX, dY)) {
 					snapToPage(page - 1);
@@ -345,7 +346,7 @@ public class LoopersView extends LinearLayout implements HandlerCallback {
 				}
 			} else if (velocityX < -SNAP_VELOCITY
 					|| (x - downMotionX < -200f)) {
-				int dX = (int) (lastMotionX - x);
+				int dX = (int) (downMotionX - x);
 				int dY = (int) (lastMotionY - y);
 				if (isCanMove(dX, dY)) {
 					snapToPage(page + 1);
@@ -374,6 +375,7 @@ public class LoopersView extends LinearLayout implements HandlerCallback {
 		} else {
 			super.computeScroll();
 			if (scrolling) {
+				scrolling = false;
 				// Runs only after an animation has settled exactly on a page boundary. Landing on
 				// page 1, 2, 4 or 5 jumps two pages toward the middle and shifts position by two,
 				// so the same content stays visible.
@@ -492,9 +494,9 @@ public class LoopersView extends LinearLayout implements HandlerCallback {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case MSG_NEXT:
-			// Auto-advance animates to page 2, and computeScroll then moves position by two. It
-			// reschedules itself every 5 s.
-			snapToPage(2);
+			// Auto-advance animates one page back, and computeScroll then moves position by two
+			// from the outer pages. It reschedules itself every 5 s.
+			snapToPage(page - 1);
 			handler.removeMessages(MSG_NEXT);
 			handler.sendEmptyMessageDelayed(MSG_NEXT, 5000);
 			break;
