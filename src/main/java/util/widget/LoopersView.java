@@ -435,7 +435,6 @@ public class LoopersView extends LinearLayout implements HandlerCallback {
 						page = 3;
 					}
 				}
-				scrolling = false;
 				clickEnable = true;
 			}
 		}

@@ -163,13 +163,12 @@ public class VMMember extends ViewModel {
                             break;
                         }
                     }
-                    final String finalAccountName = accountName;
                     final MQRoom mqRoom = room.getValue();
                     // The room object is set again so observers see the in-place status edit made
                     // above; LiveData dispatches even when the reference is the same.
                     room.setValue(mqRoom);
                     String agoraId = "" + AccountManager.getInstance().getAccountEntity().getAgoraId();
-                    if (agoraId.equals(finalAccountName)) {
+                    if (agoraId.equals(accountName)) {
                         studentStatus.setValue(mqStudentStatusEntity.getStudentStatus());
 
                     }

@@ -140,7 +140,6 @@ public class VMOperation extends ViewModel {
             Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer integer) throws Exception {
-                    List<MQWhiteboardOperation> whiteboardOperations = whiteboardOperationsStatus.getWhiteboardOperations();
                     // a batch of fewer than 100 operations means all operations have been fetched
                     if (finalOperationCount < 100) {
                         whiteboardOperationsStatus.setRecent(true);
@@ -154,8 +153,7 @@ public class VMOperation extends ViewModel {
                         // starts after its last message ID (live operations stored meanwhile may
                         // stand after it in the list) and keeps the same newest ID as its upper
                         // bound.
-                        MQWhiteboardOperation lastMQWhiteboardOperation = finalLastOperation;
-                        dowithGetOperations(mqWhiteboardId, lastMQWhiteboardOperation.getMessageId(), finalClient_message_id1);
+                        dowithGetOperations(mqWhiteboardId, finalLastOperation.getMessageId(), finalClient_message_id1);
                     }
                 }
             });
